@@ -1,0 +1,5 @@
+package com.melrolia.islands;
+
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,6 @@
+package com.melrolia.islands;
+
+public class DataBindingTriggerClass {
+
+    public DataBindingTriggerClass(){}
+}
