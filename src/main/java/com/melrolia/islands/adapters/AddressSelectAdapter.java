@@ -50,7 +50,7 @@ public class AddressSelectAdapter extends BaseQuickAdapter<AddressSelectItem, Ba
             if (latitude > 0 && longitude > 0) {
                 LatLng mLatLng = new LatLng(latitude, longitude);
                 LatLng latLng = new LatLng(item.getLat(), item.getLon());
-                double d = DistanceHelper.detDistance(mLatLng, latLng);
+                int d = DistanceHelper.detDistance(mLatLng, latLng);
                 String distance = DistanceHelper.distanceToString(d);
                 tvAddress.setText(distance + " | " + item.getAddress());
             } else {

@@ -737,7 +737,7 @@ object FileBaseUtilsKt {
         try {
             // A null stream, from a failed MediaStore insert or file creation, ends with false
             // before any encoding.
-            val outputStream: OutputStream? = getSaveOutputStream(
+            val outputStream: OutputStream = getSaveOutputStream(
                 context, name,
                 FileType.IMAGE, mineType, dir
             ) ?: return false;
@@ -775,7 +775,7 @@ object FileBaseUtilsKt {
             return false
         }
         try {
-            val outputStream: OutputStream? = getSaveOutputStream(context, uri) ?: return false
+            val outputStream: OutputStream = getSaveOutputStream(context, uri) ?: return false
             try {
                 val result =
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)

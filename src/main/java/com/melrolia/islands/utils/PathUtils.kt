@@ -44,7 +44,7 @@ object PathUtilsKt {
             // If the subfolder cannot be created, the type's root is used without "qd/image". For
             // example, "<root>/qd/image" falls back to "<root>".
             if (!FileBaseUtilsKt.makeDirs(savePath)) {
-                savePath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.IMAGE)
+                savePath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.IMAGE).toString()
             }
             savePath
         }
@@ -63,7 +63,7 @@ object PathUtilsKt {
             val rootPath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.VIDEO)
             var savePath = "$rootPath${File.separator}$VIDEO_PATH"
             if (!FileBaseUtilsKt.makeDirs(savePath)) {
-                savePath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.VIDEO)
+                savePath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.VIDEO).toString()
             }
             savePath
         }
@@ -80,7 +80,7 @@ object PathUtilsKt {
             val rootPath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.AUDIO)
             var savePath = "$rootPath${File.separator}$AUDIO_PATH"
             if (!FileBaseUtilsKt.makeDirs(savePath)) {
-                savePath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.AUDIO)
+                savePath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.AUDIO).toString()
             }
             savePath
         }
@@ -97,7 +97,7 @@ object PathUtilsKt {
             val rootPath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.OTHER)
             var savePath = "$rootPath${File.separator}$FILE_PATH"
             if (!FileBaseUtilsKt.makeDirs(savePath)) {
-                savePath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.OTHER)
+                savePath = FileBaseUtilsKt.getDefaultFilePath(FileBaseUtilsKt.FileType.OTHER).toString()
             }
             savePath
         }

@@ -3,6 +3,7 @@ package com.melrolia.islands.utils;
 import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class PermissionHelper {
         // goes ahead again without showing anything first.
         PermissionUtils.permission(permissions).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
         }).callback(new PermissionUtils.FullCallback() {
@@ -102,7 +103,7 @@ public class PermissionHelper {
     public static void request(final OnPermissionGrantedListener grantedListener, final OnPermissionDeniedListener deniedListener, final String permission) {
         PermissionUtils.permission(permission).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+            public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                 shouldRequest.again(true);
             }
         }).callback(new PermissionUtils.FullCallback() {

@@ -16,7 +16,7 @@ import com.melrolia.islands.databinding.ActivityForgetPwdBinding;
 import com.melrolia.islands.models.response.SendCodeResp;
 import com.melrolia.islands.network.LoadCallBack;
 import com.melrolia.islands.network.OkHttpManager;
-import com.melrolia.islands.utils.PhoneCode;
+import com.melrolia.islands.view.PhoneCode;
 import com.melrolia.islands.utils.StatusBarUtil;
 
 import java.util.HashMap;

@@ -1,0 +1,7 @@
+// Stands in for the Tencent IM SDK (V2TIM API): a friend application sent to the logged-in user.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendApplication {
+    /** who applied */
+    private String userID;
+}
