@@ -12,9 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melrolia.islands.utils.AppLoginUtil;
+import com.melrolia.islands.utils.SPUtil;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -35,6 +46,76 @@ public final class Harness {
             System.setProperty("islands.server", server.url());
         }
         return server;
+    }
+
+    /** Signs a new user up through the server's API, as another device would; returns the user's data. */
+    public static JsonObject signUp(String phone, String nickname, String password) {
+        server();
+        call("GET", "/auth/smscode?countryCode=86&phone=" + phone, null, null);
+        JsonObject code = new JsonObject();
+        code.addProperty("countryCode", "86");
+        code.addProperty("phone", phone);
+        code.addProperty("code", server.smsCode(phone));
+        String token = call("POST", "/auth/login/smscode", code, null).get("token").getAsString();
+        JsonObject profile = new JsonObject();
+        profile.addProperty("sex", 1);
+        profile.addProperty("avatar", "");
+        profile.addProperty("nickname", nickname);
+        profile.addProperty("password", password);
+        JsonObject answer = call("POST", "/profile/register", profile, token);
+        JsonObject user = answer.getAsJsonObject("data");
+        user.addProperty("token", answer.get("token").getAsString());
+        return user;
+    }
+
+    /** Stores a signed-in user on this device the way the login screens do. */
+    public static void signIn(JsonObject user) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        SPUtil.put(app, "access_token", user.get("token").getAsString());
+        SPUtil.put(app, "user_id", user.get("userId").getAsString());
+        SPUtil.put(app, "avatar", user.get("avatar").getAsString());
+        SPUtil.put(app, "user_name", user.get("nickname").getAsString());
+        SPUtil.put(app, "nick_name", user.get("nickname").getAsString());
+        SPUtil.put(app, "mobile", user.get("phoneNumber").getAsString());
+        SPUtil.put(app, "im_user_id", user.get("imUserId").getAsString());
+        SPUtil.put(app, "sex", user.get("sex").getAsString());
+        MyApp.mUserLogin = AppLoginUtil.createLoginModel();
+    }
+
+    /** One request to the server; the envelope comes back with the answer's token, if any, under "token". */
+    public static JsonObject call(String method, String path, JsonObject body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("X-Access-Token", token);
+            }
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject answer = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (c.getHeaderField("X-Access-Token") != null) {
+                    answer.addProperty("token", c.getHeaderField("X-Access-Token"));
+                }
+                return answer;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /** Lets the main thread run what the network and IM threads hand it until the condition holds. */
