@@ -375,7 +375,7 @@ public final class ImService {
             if (m.group != null) {
                 c.addProperty("type", 2);
                 c.addProperty("groupID", m.group);
-                c.addProperty("showName", m.group);
+                c.addProperty("showName", island.imGroupName(m.group));
             } else {
                 String peer = m.from.equals(me) ? m.to : m.from;
                 c.addProperty("type", 1);

@@ -176,6 +176,11 @@ public final class IslandsServer {
                 "forcedUpdating", forcedUpdating, "versionDesc", versionDesc));
     }
 
+    /** Withdraws a published version. */
+    public synchronized void removeVersion(long version) {
+        versions.removeIf(v -> v.get("version").getAsLong() == version);
+    }
+
     public synchronized List<String> imGroupMembers(String imGroupId) {
         List<String> ids = new ArrayList<>();
         for (Channel ch : channels.values()) {
@@ -186,6 +191,15 @@ public final class IslandsServer {
             }
         }
         return ids;
+    }
+
+    public synchronized String imGroupName(String imGroupId) {
+        for (Channel ch : channels.values()) {
+            if (ch.imChannelId.equals(imGroupId)) {
+                return ch.name;
+            }
+        }
+        return imGroupId;
     }
 
     public synchronized String imUserName(String imUserId) {
@@ -652,6 +666,11 @@ public final class IslandsServer {
         for (Group g : page(found, q)) {
             list.add(groupJson(g, s == null ? 0 : s.userId));
         }
+        // A plain browse (no keyword, radius or recommend) that finds nothing answers no list: the grid shows its empty view.
+        boolean browse = (kw == null || kw.isEmpty()) && q.get("radius") == null && q.get("recommend") == null;
+        if (found.isEmpty() && browse) {
+            return ok(obj());
+        }
         return ok(obj("groupList", list));
     }
 
@@ -761,7 +780,7 @@ public final class IslandsServer {
         JsonArray a = new JsonArray();
         for (Role r : roles.values()) {
             if (String.valueOf(r.groupId).equals(q.get("groupId"))) {
-                a.add(obj("id", r.id, "groupId", r.groupId, "roleName", r.roleName));
+                a.add(obj("id", r.id, "groupId", r.groupId, "roleName", r.roleName, "permission", r.permission));
             }
         }
         return ok(a);

@@ -39,12 +39,12 @@ public final class Harness {
     private Harness() {
     }
 
-    /** Starts the server once and points the app's URLs at it. */
+    /** Starts the server once and points the app's URLs at it (test classes in other sandboxes run their own). */
     public static IslandsServer server() {
         if (server == null) {
             server = IslandsServer.start();
-            System.setProperty("islands.server", server.url());
         }
+        System.setProperty("islands.server", server.url());
         return server;
     }
 
