@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -52,9 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,74 +60,23 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 
 import islands.server.IslandsServer;
 
 /** J13-J18: discover, group grid, nearby map, city picker, search, scan. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DiscoverTest.Places.class)
+@Config(shadows = Places.class)
 public class DiscoverTest {
-
-    /** The device's geocoder, answering from a fixed list of places. */
-    @Implements(Geocoder.class)
-    public static class Places {
-        static final List<Address> PLACES = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            Address nearest = null;
-            for (Address a : PLACES) {
-                if (nearest == null || dist(a, lat, lng) < dist(nearest, lat, lng)) {
-                    nearest = a;
-                }
-            }
-            List<Address> out = new ArrayList<>();
-            if (nearest != null) {
-                out.add(nearest);
-            }
-            return out;
-        }
-
-        @Implementation
-        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
-            List<Address> out = new ArrayList<>();
-            for (Address a : PLACES) {
-                if (name.contains(a.getLocality()) && out.size() < max) {
-                    out.add(a);
-                }
-            }
-            listener.onGeocode(out);
-        }
-
-        private static double dist(Address a, double lat, double lng) {
-            return Math.hypot(a.getLatitude() - lat, a.getLongitude() - lng);
-        }
-
-        static void add(String city, String district, double lat, double lng) {
-            Address a = new Address(Locale.CHINA);
-            a.setLocality(city);
-            a.setSubLocality(district);
-            a.setLatitude(lat);
-            a.setLongitude(lng);
-            PLACES.add(a);
-        }
-    }
 
     private static final Random RANDOM = new Random();
 
     @Before
     public void setUp() {
         Harness.server();
-        Places.PLACES.clear();
-        Places.add("拉萨", "城关区", 29.65, 91.13);
-        Places.add("西宁", "城中区", 36.62, 101.78);
+        Places.BOOK.clear();
+        Places.add("拉萨", 29.65, 91.13).setSubLocality("城关区");
+        Places.add("西宁", 36.62, 101.78).setSubLocality("城中区");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }

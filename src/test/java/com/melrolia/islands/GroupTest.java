@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -50,8 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,11 +57,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.function.Predicate;
@@ -72,68 +66,18 @@ import java.util.function.Supplier;
 
 /** J19-J22: group detail and joining, create, edit, address. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GroupTest.Places.class)
+@Config(shadows = Places.class)
 public class GroupTest {
     private static final Random RANDOM = new Random();
     private Application app;
 
-    /** The device geocoder's answers: the places of a small address book, nearest first or by name. */
-    @Implements(Geocoder.class)
-    public static class Places {
-        static final List<Address> BOOK = new ArrayList<>();
-
-        static {
-            add("人民广场", "上海市黄浦区人民大道", 31.2304, 121.4737);
-            add("南京东路", "上海市黄浦区南京东路", 31.2380, 121.4800);
-            add("外滩", "上海市黄浦区中山东一路", 31.2400, 121.4900);
-        }
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lon, int max) {
-            List<Address> found = new ArrayList<>(BOOK);
-            found.sort(Comparator.comparingDouble(a -> metres(lat, lon, a)));
-            return found.subList(0, Math.min(max, found.size()));
-        }
-
-        @Implementation
-        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
-            List<Address> found = new ArrayList<>();
-            for (Address a : BOOK) {
-                if (found.size() < max && (a.getFeatureName() + a.getAddressLine(0)).contains(name)) {
-                    found.add(a);
-                }
-            }
-            listener.onGeocode(found);
-        }
-
-        private static float metres(double lat, double lon, Address a) {
-            float[] out = new float[1];
-            Location.distanceBetween(lat, lon, a.getLatitude(), a.getLongitude(), out);
-            return out[0];
-        }
-
-        private static void add(String name, String line, double lat, double lon) {
-            Address a = new Address(Locale.CHINA);
-            a.setFeatureName(name);
-            a.setAddressLine(0, line);
-            a.setLocality("上海市");
-            a.setLatitude(lat);
-            a.setLongitude(lon);
-            Bundle extras = new Bundle();
-            extras.putString("citycode", "021");
-            a.setExtras(extras);
-            BOOK.add(a);
-        }
-    }
-
     @Before
     public void setUp() {
         Harness.server();
+        Places.BOOK.clear();
+        place("人民广场", "上海市黄浦区人民大道", 31.2304, 121.4737);
+        place("南京东路", "上海市黄浦区南京东路", 31.2380, 121.4800);
+        place("外滩", "上海市黄浦区中山东一路", 31.2400, 121.4900);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -462,5 +406,14 @@ public class GroupTest {
             }
         }
         return null;
+    }
+
+    private static void place(String name, String line, double lat, double lon) {
+        Address a = Places.add("上海市", lat, lon);
+        a.setFeatureName(name);
+        a.setAddressLine(0, line);
+        Bundle extras = new Bundle();
+        extras.putString("citycode", "021");
+        a.setExtras(extras);
     }
 }
