@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 本地存储，所有数据存于同一个 SharedPreferences 文件。
- * get 按默认值的类型返回，存的是字符串时也转成该类型（例如坐标以字符串存入、按 double 读出）。
+ * 本地存储，所有数据存于同一个 SharedPreferences 文件；get 按默认值的类型读取。
  */
 public class SPUtil {
 
@@ -33,24 +32,18 @@ public class SPUtil {
 
     @SuppressWarnings("unchecked")
     public static <T> T get(Context context, String key, T defaultValue) {
-        Object value = sp(context).getAll().get(key);
-        if (value == null) {
-            return defaultValue;
-        }
-        String text = String.valueOf(value);
+        SharedPreferences sp = sp(context);
         Object result;
         if (defaultValue instanceof Integer) {
-            result = Integer.valueOf(text);
-        } else if (defaultValue instanceof Double) {
-            result = Double.valueOf(text);
-        } else if (defaultValue instanceof Float) {
-            result = Float.valueOf(text);
-        } else if (defaultValue instanceof Long) {
-            result = Long.valueOf(text);
+            result = sp.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Boolean) {
-            result = Boolean.valueOf(text);
+            result = sp.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            result = sp.getFloat(key, (Float) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            result = sp.getLong(key, (Long) defaultValue);
         } else {
-            result = text;
+            result = sp.getString(key, (String) defaultValue);
         }
         return (T) result;
     }

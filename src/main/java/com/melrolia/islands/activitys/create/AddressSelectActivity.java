@@ -85,10 +85,9 @@ public class AddressSelectActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // The last stored fix seeds distances and is 0.0 when nothing was saved; the cast needs
-        // the stored value to be a Double.
-        latitude = (double) SPUtil.get(this, "LOCATION_LAT", 0.0);
-        longitude = (double) SPUtil.get(this, "LOCATION_LON", 0.0);
+        // The last stored fix, saved as text, seeds distances and is 0 when nothing was saved.
+        latitude = Double.parseDouble(SPUtil.get(this, "LOCATION_LAT", "0"));
+        longitude = Double.parseDouble(SPUtil.get(this, "LOCATION_LON", "0"));
         if (aMap == null) {
             aMap = mapView.getMap();
             mUiSettings = aMap.getUiSettings();
