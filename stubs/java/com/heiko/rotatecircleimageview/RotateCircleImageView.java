@@ -13,16 +13,8 @@ public class RotateCircleImageView extends CircleImageView {
     private static final long TURN_DURATION = 10000;
     private ObjectAnimator rotator;
 
-    public RotateCircleImageView(Context context) {
-        super(context);
-    }
-
     public RotateCircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RotateCircleImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Starts turning from the current angle, one full turn every ten seconds. */

@@ -20,9 +20,6 @@ public final class ToastUtils {
     private static int sXOffset;
     private static int sYOffset;
 
-    private ToastUtils() {
-    }
-
     public static void init(Application application, IToastStyle style) {
         sApplication = application;
         sGravity = style.getGravity();

@@ -17,10 +17,6 @@ public class WaveView extends View {
     private ValueAnimator animator;
     private float phase;
 
-    public WaveView(Context context) {
-        super(context);
-    }
-
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,7 +26,7 @@ public class UserInfo {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onError(new UiError(100030, "not signed in", null));
+                    listener.onError(new UiError());
                 }
             });
             return;

@@ -1,14 +1,5 @@
-// Stand-in for the QQ Connect SDK's UiError: code and message of a failed request.
+// Stand-in for the QQ Connect SDK's UiError: what a failed request hands its listener.
 package com.tencent.tauth;
 
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

@@ -4,9 +4,6 @@ package android.support.v4.app;
 import android.app.Activity;
 
 public final class ActivityCompat {
-    private ActivityCompat() {
-    }
-
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }

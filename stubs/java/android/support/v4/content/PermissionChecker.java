@@ -4,9 +4,6 @@ package android.support.v4.content;
 import android.content.Context;
 
 public final class PermissionChecker {
-    private PermissionChecker() {
-    }
-
     public static int checkSelfPermission(Context context, String permission) {
         return androidx.core.content.PermissionChecker.checkSelfPermission(context, permission);
     }

@@ -2,6 +2,4 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendApplication {
-    /** who applied */
-    private String userID;
 }

@@ -5,11 +5,9 @@ package com.melrolia.islands.models;
  */
 public class ChildGroupDescModel {
 
-    private int iconRes;
     private String title;
 
     public ChildGroupDescModel(int iconRes, String title) {
-        this.iconRes = iconRes;
         this.title = title;
     }
 

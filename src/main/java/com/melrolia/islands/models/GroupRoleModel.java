@@ -8,12 +8,10 @@ import java.io.Serializable;
 public class GroupRoleModel implements Serializable {
 
     private int id;
-    private int groupId;
     private String roleName;
 
     public GroupRoleModel(int id, int groupId, String roleName) {
         this.id = id;
-        this.groupId = groupId;
         this.roleName = roleName;
     }
 

@@ -28,9 +28,6 @@ public final class AndroidGeocoder {
         void onAnswer(List<Address> addresses, int code);
     }
 
-    private AndroidGeocoder() {
-    }
-
     /** Runs the lookup on a worker thread and hands the addresses (empty on failure) to the main thread. */
     public static void lookup(Context context, final Lookup lookup, final Answer answer) {
         final Geocoder geocoder = new Geocoder(context.getApplicationContext());

@@ -77,7 +77,6 @@ public class COSXMLUploadTask {
                             progressListener.onProgress(length, length);
                         }
                         COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
-                        result.httpCode = code;
                         result.accessUrl = url;
                         if (resultListener != null) {
                             resultListener.onSuccess(request, result);

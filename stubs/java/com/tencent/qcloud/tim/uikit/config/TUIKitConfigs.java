@@ -5,8 +5,6 @@ import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
 public class TUIKitConfigs {
     private V2TIMSDKConfig sdkConfig;
-    private CustomFaceConfig customFaceConfig;
-    private GeneralConfig generalConfig;
 
     public V2TIMSDKConfig getSdkConfig() {
         return sdkConfig;
@@ -17,10 +15,8 @@ public class TUIKitConfigs {
     }
 
     public void setCustomFaceConfig(CustomFaceConfig customFaceConfig) {
-        this.customFaceConfig = customFaceConfig;
     }
 
     public void setGeneralConfig(GeneralConfig generalConfig) {
-        this.generalConfig = generalConfig;
     }
 }

@@ -70,7 +70,6 @@ public class MessageLayout extends RecyclerView {
     }
 
     public void setTipsMessageFontSize(int size) {
-        Properties.getInstance().tipsMessageFontSize = size;
     }
 
     public void setOnItemClickListener(OnItemLongClickListener listener) {
@@ -170,7 +169,6 @@ public class MessageLayout extends RecyclerView {
         private int nameFontSize;
         private int chatContextFontSize;
         private int chatTimeFontSize;
-        private int tipsMessageFontSize;
         private int leftChatContentFontColor;
         private int rightChatContentFontColor;
         private Drawable leftBubble;
