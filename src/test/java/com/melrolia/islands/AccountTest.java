@@ -156,6 +156,7 @@ public class AccountTest {
         VerifyCodeActivity code = sendCode(verify, "13680000105");
         enterCode(code, Harness.server.smsCode("13680000105"));
         UserInfoActivity info = after(code, UserInfoActivity.class);
+        assertFalse("an unfinished sign-up is no login", AppLoginUtil.hasLogin());
 
         click(info, R.id.rly_header);
         assertEquals(PictureSelectorActivity.class.getName(),

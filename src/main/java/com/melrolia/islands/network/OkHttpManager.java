@@ -20,7 +20,8 @@ import okhttp3.Response;
 /**
  * 网络请求：GET 带查询参数，POST 发送 JSON。
  * 设置了系统属性 islands.server 时，地址中的协议、主机和端口换成它；
- * 登录令牌从响应头 X-Access-Token 存入 access_token，之后每个请求都带上。
+ * 登录令牌从响应头 X-Access-Token 存入 access_token，之后每个请求都带上；
+ * 未注册手机号（10004）的令牌只留在 MyApp.access_token，随完善资料的请求发出，注册完成前不算登录。
  */
 public class OkHttpManager {
 
@@ -35,8 +36,14 @@ public class OkHttpManager {
         client = new OkHttpClient.Builder().addInterceptor(chain -> {
             Response response = chain.proceed(chain.request());
             String token = response.header(TOKEN_HEADER);
-            if (!TextUtils.isEmpty(token)) {
+            if (TextUtils.isEmpty(token)) {
+                return response;
+            }
+            if (response.peekBody(1 << 20).string().matches("(?s).*\"code\"\\s*:\\s*10004\\D.*")) {
+                MyApp.access_token = token;
+            } else {
                 SPUtil.put(appContext, "access_token", token);
+                MyApp.access_token = null;
             }
             return response;
         }).build();
@@ -71,6 +78,9 @@ public class OkHttpManager {
     private <T> void enqueue(Context context, Request.Builder builder, LoadCallBack<T> callBack) {
         appContext = context != null ? context.getApplicationContext() : MyApp.getInstance();
         String token = (String) SPUtil.get(appContext, "access_token", "");
+        if (TextUtils.isEmpty(token)) {
+            token = MyApp.access_token;
+        }
         if (!TextUtils.isEmpty(token)) {
             builder.header(TOKEN_HEADER, token);
         }
