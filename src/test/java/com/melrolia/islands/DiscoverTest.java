@@ -284,7 +284,7 @@ public class DiscoverTest {
                 && tags.getAdapter().getItemCount() == 5);
 
         click(tags, "游戏");
-        Harness.waitFor("games near", () -> cards.getRealCount() == 1);
+        Harness.waitFor("games near", () -> cards.getRealCount() == 1 && ((GroupInfoModel) cards.getAdapter().getData(0)).getId() == a);
         RecyclerView pages = (RecyclerView) cards.getViewPager2().getChildAt(0);
         Harness.waitFor("card", () -> pages.findViewHolderForAdapterPosition(cards.getCurrentItem()) != null);
         pages.findViewHolderForAdapterPosition(cards.getCurrentItem()).itemView.performClick();
