@@ -312,7 +312,7 @@ public class DiscoverTest {
         nearby.findViewById(R.id.lly_city).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(nearby).getNextStartedActivityForResult();
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick.intent).setup().get();
-        Harness.waitFor("located city", () -> Harness.texts(cities).contains("西宁"));
+        Harness.waitFor("located city", () -> Harness.texts(cities).containsAll(Arrays.asList("西宁", "北京")));
         List<String> texts = Harness.texts(cities);
         assertEquals(Arrays.asList("定位城市", "西宁", "A", "澳门", "B", "北京"), texts.subList(texts.indexOf("定位城市"), texts.indexOf("定位城市") + 6));
 
@@ -333,6 +333,12 @@ public class DiscoverTest {
         int g = group(other, word + "群", "3", 0, 0);
         Harness.signIn(user("搜索者"));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.rcv_list);
+                Harness.waitFor("recommended", () -> list.getAdapter().getItemCount() > 0);
+            }
+        }
         ((TextView) search.findViewById(R.id.et_search_content)).setText(word);
         Harness.waitFor("results", () -> Harness.texts(search).containsAll(Arrays.asList(word + "群", word + "君")));
         click(search.getWindow().getDecorView(), word + "群");
