@@ -19,6 +19,7 @@ public class AMapLocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+    private int run;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -35,9 +36,13 @@ public class AMapLocationClient {
     /** Looks for a fix on a worker thread and reports it on the main thread; without once-mode it repeats every two seconds. */
     public void startLocation() {
         final AMapLocationClientOption current = option;
+        final int started = run;
         new Thread(() -> {
             final AMapLocation location = locate(current);
             main.post(() -> {
+                if (started != run) {
+                    return;
+                }
                 if (listener != null) {
                     listener.onLocationChanged(location);
                 }
@@ -46,6 +51,17 @@ public class AMapLocationClient {
                 }
             });
         }, "AMapLocation").start();
+    }
+
+    /** Drops the fix being looked for and the next repeat. */
+    public void stopLocation() {
+        run++;
+        main.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate(AMapLocationClientOption current) {
