@@ -506,6 +506,7 @@ public final class IslandsServer {
             if (phone == null || phone.isEmpty()) {
                 return ok(obj("needPhone", true));
             }
+            checkCode(phone, str(b, "code"));
             u = userByPhone(phone);
             if (u == null) {
                 u = newUser(phone);

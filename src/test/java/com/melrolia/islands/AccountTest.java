@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +112,11 @@ public class AccountTest {
             assertTrue(Harness.texts(bind).contains("绑定手机号"));
 
             VerifyCodeActivity code = sendCode(bind, "13680000103");
-            enterCode(code, Harness.server.smsCode("13680000103"));
+            String sent = Harness.server.smsCode("13680000103");
+            enterCode(code, sent.equals("000000") ? "111111" : "000000");
+            Harness.waitFor("code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(code).peekNextStartedActivity());
+            enterCode(code, sent);
             opens(code, MainActivity.class);
             assertEquals("企鹅岛民", SPUtil.get(code, "user_name", ""));
             assertEquals("13680000103", SPUtil.get(code, "mobile", ""));

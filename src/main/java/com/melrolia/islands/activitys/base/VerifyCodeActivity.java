@@ -82,7 +82,7 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSucess(String code) {
                 if(qqOpenId!=null){
-                    authqq(qqOpenId, nickname, avatar);
+                    authqq(qqOpenId, nickname, avatar, code);
                 }else{
                     loginSendCode(code);
                 }
@@ -118,13 +118,14 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    private void authqq(String token, String nikeName, String avatar) {
+    private void authqq(String token, String nikeName, String avatar, String code) {
         JSONObject requestJson = new JSONObject();
         try {
             requestJson.put("qqOpenId", token);
             requestJson.put("nickname", nikeName);
             requestJson.put("avatar", avatar);
             requestJson.put("phone",mPhone);
+            requestJson.put("code",code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
