@@ -163,6 +163,9 @@ public class AccountTest {
         UserInfoActivity info = after(code, UserInfoActivity.class);
         assertFalse("an unfinished sign-up is no login", AppLoginUtil.hasLogin());
 
+        type(info, R.id.et_nick_name, "新岛民");
+        click(info, R.id.lly_woman);
+        type(info, R.id.et_pwd, "secret3");
         click(info, R.id.rly_header);
         assertEquals(PictureSelectorActivity.class.getName(),
                 shadowOf(info).getNextStartedActivity().getComponent().getClassName());
@@ -174,10 +177,7 @@ public class AccountTest {
         media.setPath(picture.getPath());
         media.setMimeType("image/png");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-
-        type(info, R.id.et_nick_name, "新岛民");
-        click(info, R.id.lly_woman);
-        type(info, R.id.et_pwd, "secret3");
+        assertTrue(info.findViewById(R.id.btn_confirm).isClickable());
         click(info, R.id.btn_confirm);
         opens(info, MainActivity.class);
 

@@ -274,6 +274,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                            showToast("服务接口异常，请重试。");
                             if (clientException != null) {
                                 clientException.printStackTrace();
                             } else {
@@ -383,6 +384,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                             LocalMedia localMedia = result.get(0);
                             localHeaderPath = PictureUtils.getPath(localMedia);
                             Glide.with(UserInfoActivity.this).load(localHeaderPath).into(binding.ivHeader);
+                            checkAll();
                         }
                     }
 
