@@ -167,6 +167,22 @@ public class MineTest {
     }
 
     @Test
+    public void rowsTappedBeforeTheProfileArrivesWaitForIt() {
+        Harness.signIn(user("慢资料"));
+        UserEditActivity edit;
+        synchronized (Harness.server) {
+            edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+            click(edit.findViewById(R.id.lly_sex));
+            click(edit.findViewById(R.id.lly_join_group));
+            click(find(edit.findViewById(R.id.titlebar), TextView.class, "保存"));
+        }
+        Harness.waitFor("profile", () -> Harness.texts(edit).contains("慢资料"));
+        assertFalse(edit.isFinishing());
+        click(edit.findViewById(R.id.lly_sex));
+        assertTrue(Harness.texts(edit).contains("选择性别"));
+    }
+
+    @Test
     public void chosenGroupsAloneShowOnTheProfile() {
         JsonObject me = user("展示者"), visitor = user("访客");
         JsonObject shown = Harness.call("POST", "/group/create", body("name", "展示岛", "groupType", "1"), token(me)).getAsJsonObject("data");

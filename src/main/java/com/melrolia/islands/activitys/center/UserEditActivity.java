@@ -112,6 +112,9 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
         binding.titlebar.setRightTextOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userModel == null) {
+                    return;
+                }
                 //没有改变过头像，则直接保存数据
                 if (TextUtils.isEmpty(localHeaderPath)) {
                     showDialog();
@@ -142,6 +145,9 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.lly_sex:
+                if (userModel == null) {
+                    break;
+                }
                 if (sexPicker == null) {
                     initSexConfig();
                 } else {
@@ -154,7 +160,9 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.lly_join_group:
-                showPopWindow();
+                if (userModel != null) {
+                    showPopWindow();
+                }
                 break;
         }
     }
@@ -175,8 +183,8 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                 .setSubCalSize(15)
                 .setTitleSize(17)
                 .setTitleColor(0xFF000000)
-                .setSubmitColor(R.color.theme_color)
-                .setCancelColor(R.color.theme_color)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
+                .setCancelColor(ContextCompat.getColor(this, R.color.theme_color))
                 .setTitleBgColor(0xffe5e5e5)
                 .setBgColor(0xffffffff)
                 .setContentTextSize(17)
@@ -534,6 +542,7 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void onFail(CosXmlRequest cosXmlRequest, CosXmlClientException e, CosXmlServiceException e1) {
                             dismissDialog();
+                            showToast("服务接口异常，请重试。");
                             if (e != null) {
                                 e.printStackTrace();
                             } else {
