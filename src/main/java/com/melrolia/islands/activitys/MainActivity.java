@@ -128,6 +128,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        V2TIMManager.getFriendshipManager().setFriendListener(null);
+        mlocationClient.onDestroy();
+    }
+
     private void getApply() {
         HashMap<String, String> map = new HashMap<>();
         OkHttpManager.getInstance().getRequest(this, "http://203.0.113.1:8080/friend/record_list", map, new LoadCallBack<ApplyRecordListResp>(this) {
