@@ -27,6 +27,7 @@ public class SplashActivity extends BaseActivity {
     private ActivitySplashBinding binding;
     private TextView mstrVer;
     private PrivacyDialog privacyDialog;
+    private Handler mHandler = new Handler();
 
     @Override
     protected void initBinding(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void startApp(){
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(AppLoginUtil.hasLogin()){
@@ -83,6 +84,12 @@ public class SplashActivity extends BaseActivity {
         } else {
             mstrVer.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private static String getVersionCode(Context context) {
