@@ -124,7 +124,9 @@ public class AddressBookActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        getContact();
+        if (mGroups.isEmpty() && mFriends.isEmpty()) {
+            getContact();
+        }
     }
 
     private void getContact() {
