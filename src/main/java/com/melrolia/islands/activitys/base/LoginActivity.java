@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void setPasswordVisibility(EditText et, boolean show) {
         int inputType;
         if (show) {
-            inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         } else {
             inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         }
