@@ -177,6 +177,7 @@ class MultiScanActivity : BaseActivity(), View.OnClickListener {
             }
             handler!!.start()
         } catch (ioe: IOException) {
+            CustomToast.showToast("相机打开失败")
             return
         }
     }
