@@ -281,6 +281,23 @@ public class ChatTest {
     }
 
     @Test
+    public void swipingAGroupRowActsOnEachOfItsChannels() {
+        JsonObject me = user("双频"), friend = user("频友");
+        JsonObject g = group(me, friend, "双频道群");
+        say(friend, channel(g, 0).get("imChannelId").getAsString(), true, "一");
+        say(friend, channel(g, 1).get("imChannelId").getAsString(), true, "二");
+
+        MainActivity main = home(me);
+        RecyclerView list = main.findViewById(R.id.rcv_list);
+        Harness.waitFor("unread 2", () -> drawnTexts(main.findViewById(R.id.one_tab)).contains("2"));
+        ((ViewGroup) row(list, "双频道群").getChildAt(1)).getChildAt(0).performClick();
+        Harness.waitFor("read", () -> row(list, "双频道群").findViewById(R.id.iv_unread).getVisibility() == View.GONE);
+        ((ViewGroup) row(list, "双频道群").getChildAt(1)).getChildAt(2).performClick();
+        Harness.waitFor("deleted", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, conversations(me).size());
+    }
+
+    @Test
     public void strangerLettersListAndOpenTheirChat() {
         JsonObject me = user("私信"), stranger = user("陌生");
         say(stranger, imId(me), false, "交个朋友");

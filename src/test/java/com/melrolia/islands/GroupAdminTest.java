@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -154,6 +156,7 @@ public class GroupAdminTest {
         Harness.waitFor("candidates", () -> shows(select, "阿丽", "阿博"));
         assertFalse(shows(select, "岛主"));
         click(select, "阿丽");
+        leaveAndReturn(select);
         confirm(select);
         back(create, select);
         assertTrue(shows(create, "1人"));
@@ -250,6 +253,7 @@ public class GroupAdminTest {
         Harness.waitFor("members", () -> shows(select, "阿丽", "阿博"));
         assertFalse(shows(select, "岛主"));
         click(select, "阿丽");
+        leaveAndReturn(select);
         confirm(select);
         back(create, select);
         assertTrue(shows(create, "1人"));
@@ -287,7 +291,12 @@ public class GroupAdminTest {
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
-        row.performLongClick();
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle(1000);
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        idle(0);
+        assertNull(shadowOf(members).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_remove).performClick();
         Harness.waitFor("removed", () -> !shows(members, "阿丽"));
         int channelId = channel(0).get("id").getAsInt();
@@ -320,6 +329,19 @@ public class GroupAdminTest {
         ChannelUpdateActivity update = Harness.next(detail, ChannelUpdateActivity.class);
         EditText name = update.findViewById(R.id.et_channel_name);
         assertEquals("综合频道", name.getText().toString());
+        Harness.waitFor("classes", () -> {
+            update.findViewById(R.id.lly_class).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            picker.dismiss();
+            for (View v : views(picker.getWindow().getDecorView(), new ArrayList<>())) {
+                if (v instanceof NumberPicker && ((NumberPicker) v).getDisplayedValues() != null) {
+                    return Arrays.asList(((NumberPicker) v).getDisplayedValues()).contains("默认分类");
+                }
+            }
+            return false;
+        });
+        pick(update, R.id.lly_class, 0);
+        assertTrue(shows(update, "默认分类"));
         name.setText("闲聊");
         pick(update, R.id.lly_access_permission, 1);
         pick(update, R.id.lly_speak_permission, 2);
@@ -447,6 +469,18 @@ public class GroupAdminTest {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle(0);
+    }
+
+    /** The user switches to another app and then back to the screen. */
+    private static void leaveAndReturn(Activity activity) {
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(activity);
+        device.callActivityOnStop(activity);
+        device.callActivityOnRestart(activity);
+        device.callActivityOnStart(activity);
+        device.callActivityOnResume(activity);
+        long settled = System.currentTimeMillis() + 1000;
+        Harness.waitFor("the screen to settle", () -> System.currentTimeMillis() > settled);
     }
 
     private static void confirm(Activity activity) {

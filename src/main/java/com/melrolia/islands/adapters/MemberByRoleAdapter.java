@@ -102,13 +102,13 @@ public class MemberByRoleAdapter extends BaseExpandableListAdapter {
         childViewHolder.tv_name.setText(userModel.getNickname());
         Glide.with(mContext).load(userModel.getAvatar()).into(childViewHolder.iv_header);
         // Both listeners are set again on every call, so the captured positions match the row now
-        // shown. The long-click handler returns false, so a long press also delivers a click on
-        // release. A listener must be set before the first touch.
+        // shown. The long-click handler consumes the press, so its release delivers no click.
+        // A listener must be set before the first touch.
         childViewHolder.lly_member.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 listener.onItemChildLongClicked(v, groupPosition, childPosition);
-                return false;
+                return true;
             }
         });
         childViewHolder.lly_member.setOnClickListener(new View.OnClickListener() {

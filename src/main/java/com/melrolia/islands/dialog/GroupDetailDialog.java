@@ -1,7 +1,6 @@
 package com.melrolia.islands.dialog;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -30,9 +29,7 @@ public class GroupDetailDialog extends BaseDialogFragment {
     private String shareUrl;
 
     public static void startActivity(Context context, GroupInfoModel model){
-        Intent i = new Intent(context, GroupDetailDialog.class);
-        i.putExtra("info",model);
-        context.startActivity(i);
+        new GroupDetailDialog(model, null).show(context);
     }
 
     public GroupDetailDialog(GroupInfoModel model, String shareUrl) {
@@ -124,6 +121,9 @@ public class GroupDetailDialog extends BaseDialogFragment {
         v_iv_code.setDrawingCacheEnabled(true);
         v_iv_code.setImageBitmap(iv_code.getDrawingCache());
         initGroupDetail(v_iv_icon,v_tv_group_name,v_tv_group_num,v_tv_group_say);
+        // Glide loads into this detached view too late for the bitmap below; the icon shown in the
+        // dialog is drawn instead, as the QR code is.
+        v_iv_icon.setImageBitmap(iv_icon.getDrawingCache());
         // Same width as the dialog and a fixed 350dp height, e.g. 1050px at density 3.
         group.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(80), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(SizeUtils.dp2px(350), View.MeasureSpec.EXACTLY));

@@ -309,7 +309,7 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
                                             for (ChatModel chatModel : mChatList) {
                                                 if (chatModel.getChatId().equals("" + groupInfoModel.getId())) {
                                                     chatModel.setUnreadCount(chatModel.getUnreadCount() + conversation.getUnreadCount());
-                                                    if (chatModel.getLastMessageTime() < conversation.getLastMessage().getTimestamp()) {
+                                                    if (conversation.getLastMessage() != null && chatModel.getLastMessageTime() < conversation.getLastMessage().getTimestamp()) {
                                                         chatModel.setLastMessageTime(conversation.getLastMessage().getTimestamp());
                                                         switch (conversation.getLastMessage().getElemType()) {
                                                             case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
@@ -344,26 +344,28 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
                                                 chatModel.setGroupID(conversation.getGroupID());
                                                 chatModel.setConversationID(conversation.getConversationID());
                                                 chatModel.setUnreadCount(conversation.getUnreadCount());
-                                                chatModel.setLastMessageTime(conversation.getLastMessage().getTimestamp());
-                                                switch (conversation.getLastMessage().getElemType()) {
-                                                    case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
-                                                        V2TIMTextElem elem = conversation.getLastMessage().getTextElem();
-                                                        chatModel.setLastMessage(conversation.getShowName() + "：" + elem.getText());
-                                                        break;
-                                                    case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
-                                                        try {
-                                                            V2TIMMessage v2TIMMessage = conversation.getLastMessage();
-                                                            chatModel.setLastMessage(ImCustMsgUtil.getMsgListByCust(new String(v2TIMMessage.getCustomElem().getData())));
-                                                        }catch (Exception e){
-                                                            chatModel.setLastMessage("");
-                                                        }
-                                                        break;
-                                                    case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
-                                                        chatModel.setLastMessage(conversation.getShowName() + "：[语音]");
-                                                        break;
-                                                    case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
-                                                        chatModel.setLastMessage(conversation.getShowName() + "：[图片]");
-                                                        break;
+                                                if (conversation.getLastMessage() != null) {
+                                                    chatModel.setLastMessageTime(conversation.getLastMessage().getTimestamp());
+                                                    switch (conversation.getLastMessage().getElemType()) {
+                                                        case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+                                                            V2TIMTextElem elem = conversation.getLastMessage().getTextElem();
+                                                            chatModel.setLastMessage(conversation.getShowName() + "：" + elem.getText());
+                                                            break;
+                                                        case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
+                                                            try {
+                                                                V2TIMMessage v2TIMMessage = conversation.getLastMessage();
+                                                                chatModel.setLastMessage(ImCustMsgUtil.getMsgListByCust(new String(v2TIMMessage.getCustomElem().getData())));
+                                                            }catch (Exception e){
+                                                                chatModel.setLastMessage("");
+                                                            }
+                                                            break;
+                                                        case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
+                                                            chatModel.setLastMessage(conversation.getShowName() + "：[语音]");
+                                                            break;
+                                                        case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
+                                                            chatModel.setLastMessage(conversation.getShowName() + "：[图片]");
+                                                            break;
+                                                    }
                                                 }
                                                 mChatList.add(chatModel);
                                             }
@@ -488,19 +490,46 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
             }
 
             menuBridge.closeMenu();
+            // 群的一行合并了它各频道的会话，操作作用于其中每一个
+            List<String> groupIDs = new ArrayList<>();
+            List<String> conversationIDs = new ArrayList<>();
+            if (model.getChatType() == 2) {
+                for (GroupInfoModel groupInfoModel : mGroups) {
+                    if (model.getChatId().equals(groupInfoModel.getId() + "")) {
+                        for (ChannelClassificationModel classificationModel : groupInfoModel.getClassList()) {
+                            for (ChannelInfoModel channelInfoModel : classificationModel.getChannelList()) {
+                                for (V2TIMConversation conversation : primevalChatList) {
+                                    if (channelInfoModel.getImChannelId().equals(conversation.getGroupID())) {
+                                        groupIDs.add(conversation.getGroupID());
+                                        conversationIDs.add(conversation.getConversationID());
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                conversationIDs.add(model.getConversationID());
+            }
             if (menuBridge.getPosition() == 0) {
                 /** 标为已读 */
                 if (model.getChatType() == 1) {
                     markC2CMessageAsRead(model.getChatId());
                 } else if (model.getChatType() == 2) {
-                    markGroupMessageAsRead(model.getGroupID());
+                    for (String groupID : groupIDs) {
+                        markGroupMessageAsRead(groupID);
+                    }
                 }
             } else if (menuBridge.getPosition() == 1) {
                 /** 置顶 */
-                pinConversation(model.getConversationID());
+                for (String conversationID : conversationIDs) {
+                    pinConversation(conversationID);
+                }
             } else if (menuBridge.getPosition() == 2) {
                 /** 删除会话 */
-                deleteConversation(model.getConversationID());
+                for (String conversationID : conversationIDs) {
+                    deleteConversation(conversationID);
+                }
             }
         }
     };
@@ -513,6 +542,8 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
                 if (groupDetailResp.getCode() == 0) {
                     if (groupDetailResp.getData() != null) {
                         getChannelDetail(groupDetailResp.getData());
+                    } else {
+                        dismissDialog();
                     }
                 } else {
                     dismissDialog();

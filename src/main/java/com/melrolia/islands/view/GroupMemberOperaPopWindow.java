@@ -33,25 +33,25 @@ public class GroupMemberOperaPopWindow extends PopupWindow {
         tv_add_black =  view.findViewById(R.id.tv_add_black);
         tv_remove = view.findViewById(R.id.tv_remove);
         tv_init_role = view.findViewById(R.id.tv_init_role);
-        // Every handler here uses the constructor's listener argument, so setOnItemClickListener
-        // does not change what a tap calls. A null argument throws on tap.
+        // Every handler here calls the listener field, so setOnItemClickListener changes what a
+        // tap calls. A null listener throws on tap.
         tv_init_role.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onInitRole();
+                GroupMemberOperaPopWindow.this.listener.onInitRole();
             }
         });
         tv_add_black.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                listener.onAddBlackClicked();
+                GroupMemberOperaPopWindow.this.listener.onAddBlackClicked();
             }
         });
         tv_remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               listener.onRemoveClicked();
+               GroupMemberOperaPopWindow.this.listener.onRemoveClicked();
             }
         });
 

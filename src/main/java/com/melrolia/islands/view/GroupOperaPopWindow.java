@@ -28,8 +28,7 @@ public class GroupOperaPopWindow extends PopupWindow {
     private OnItemClickListener listener;
     /**
      * Group action sheet: full width, height fitted to content. Outside taps and focus are
-     * enabled. The handlers below capture the constructor's listener argument, not the field, so
-     * setOnItemClickListener has no effect on them.
+     * enabled. The handlers below call the listener field, so setOnItemClickListener replaces it.
      */
     public GroupOperaPopWindow(Context context, OnItemClickListener listener) {
         super(context);
@@ -60,7 +59,7 @@ public class GroupOperaPopWindow extends PopupWindow {
         btn_invite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onInvite();
+                GroupOperaPopWindow.this.listener.onInvite();
             }
         });
         // Exit only closes the popup and does not notify the listener.
@@ -73,37 +72,37 @@ public class GroupOperaPopWindow extends PopupWindow {
         lly_group_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onGroupSetting();
+                GroupOperaPopWindow.this.listener.onGroupSetting();
             }
         });
         lly_channel_setting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onChannelSetting();
+                GroupOperaPopWindow.this.listener.onChannelSetting();
             }
         });
         lly_message_read.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onMessageRead();
+                GroupOperaPopWindow.this.listener.onMessageRead();
             }
         });
         lly_message_remind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onMessageRemind();
+                GroupOperaPopWindow.this.listener.onMessageRemind();
             }
         });
         lly_rename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onReName();
+                GroupOperaPopWindow.this.listener.onReName();
             }
         });
         lly_group_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onGroupMain();
+                GroupOperaPopWindow.this.listener.onGroupMain();
             }
         });
         // Report bypasses the listener and starts ChatReportActivity straight from the

@@ -220,6 +220,8 @@ public class ChannelDetailActivity extends BaseActivity {
                         if (baseResp.getCode() == 0) {
                             showToast("删除成功");
                             finish();
+                        } else if (!TextUtils.isEmpty(baseResp.getMessage())) {
+                            showToast(baseResp.getMessage());
                         }
                     }
 

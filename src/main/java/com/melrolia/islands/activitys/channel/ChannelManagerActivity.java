@@ -153,8 +153,8 @@ public class ChannelManagerActivity extends BaseActivity {
         tv_header_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isEdit = !isEdit;
-                if (isEdit) {
+                if (!isEdit) {
+                    isEdit = true;
                     tv_header_more.setText("完成");
                     addButton.setVisibility(View.GONE);
                     adapter.setIsUpdate(true);
@@ -222,6 +222,7 @@ public class ChannelManagerActivity extends BaseActivity {
                     protected void onSuccess(Call call, Response response, BaseResp baseResp) {
                         dismissDialog();
                         if (baseResp.getCode() == 0) {
+                            isEdit = false;
                             tv_header_more.setText("编辑");
                             addButton.setVisibility(View.VISIBLE);
                             adapter.setIsUpdate(false);

@@ -139,6 +139,7 @@ public class ChannelMemberActivity extends BaseActivity {
                     GroupRoleModel commonRole = new GroupRoleModel(0, groupId, "成员");
                     roleGroupModels.add(0, new RoleGroupModel(superRole, new ArrayList<UserModel>()));
                     roleGroupModels.add(new RoleGroupModel(commonRole, new ArrayList<UserModel>()));
+                    memberByRoleAdapter.notifyDataSetChanged();
                     getChannelMember();
                 } else {
                     if (TextUtils.isEmpty(resp.getMessage())) {

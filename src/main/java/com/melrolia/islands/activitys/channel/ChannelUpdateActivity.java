@@ -13,9 +13,11 @@ import com.melrolia.islands.R;
 import com.melrolia.islands.activitys.chat.ChatActivity;
 import com.melrolia.islands.base.BaseActivity;
 import com.melrolia.islands.databinding.ActivityChannelSettingBinding;
+import com.melrolia.islands.models.ChannelClassificationModel;
 import com.melrolia.islands.models.ChannelInfoModel;
 import com.melrolia.islands.models.KeyValueModel;
 import com.melrolia.islands.models.response.BaseResp;
+import com.melrolia.islands.models.response.GroupDetailResp;
 import com.melrolia.islands.network.LoadCallBack;
 import com.melrolia.islands.network.OkHttpManager;
 import com.melrolia.islands.utils.StatusBarUtil;
@@ -24,6 +26,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
@@ -127,6 +130,32 @@ public class ChannelUpdateActivity extends BaseActivity {
             binding.etChannelName.setText(infoModel.getName());
             binding.etChannelName.setSelection(binding.etChannelName.getText().toString().length());
         }
+        getClassList();
+    }
+
+    /**
+     * 获取群的分类，供分类选择
+     */
+    private void getClassList() {
+        HashMap<String, String> params = new HashMap<>();
+        OkHttpManager.getInstance().getRequest(this, "http://203.0.113.1:8080/group/" + groupId, params, new LoadCallBack<GroupDetailResp>(this) {
+            @Override
+            protected void onSuccess(Call call, Response response, GroupDetailResp groupDetailResp) {
+                if (groupDetailResp.getCode() == 0 && groupDetailResp.getData().getClassList() != null) {
+                    classList.clear();
+                    for (ChannelClassificationModel classdata : groupDetailResp.getData().getClassList()) {
+                        classList.add(new KeyValueModel(classdata.getId(), classdata.getName()));
+                    }
+                } else if (!TextUtils.isEmpty(groupDetailResp.getMessage())) {
+                    showToast(groupDetailResp.getMessage());
+                }
+            }
+
+            @Override
+            protected void onEror(Call call, int statusCode, Exception e) {
+                showToast("服务接口异常，请重试。");
+            }
+        });
     }
 
     /**
@@ -150,8 +179,8 @@ public class ChannelUpdateActivity extends BaseActivity {
                 .setSubCalSize(15)
                 .setTitleSize(17)
                 .setTitleColor(Color.BLACK)
-                .setSubmitColor(R.color.theme_color)
-                .setCancelColor(R.color.theme_color)
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setCancelColor(getResources().getColor(R.color.theme_color))
                 .setTitleBgColor(0xFFE5E5E5)
                 .setBgColor(0xFFffffff)
                 .setContentTextSize(18)
@@ -188,8 +217,8 @@ public class ChannelUpdateActivity extends BaseActivity {
                 .setSubCalSize(15)
                 .setTitleSize(17)
                 .setTitleColor(Color.BLACK)
-                .setSubmitColor(R.color.theme_color)
-                .setCancelColor(R.color.theme_color)
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setCancelColor(getResources().getColor(R.color.theme_color))
                 .setTitleBgColor(0xFFE5E5E5)
                 .setBgColor(0xFFffffff)
                 .setContentTextSize(18)
@@ -226,8 +255,8 @@ public class ChannelUpdateActivity extends BaseActivity {
                 .setSubCalSize(15)
                 .setTitleSize(17)
                 .setTitleColor(Color.BLACK)
-                .setSubmitColor(R.color.theme_color)
-                .setCancelColor(R.color.theme_color)
+                .setSubmitColor(getResources().getColor(R.color.theme_color))
+                .setCancelColor(getResources().getColor(R.color.theme_color))
                 .setTitleBgColor(0xFFE5E5E5)
                 .setBgColor(0xFFffffff)
                 .setContentTextSize(17)

@@ -131,7 +131,8 @@ public class SelectMemberActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        getGroupMember();
+        if (mAllFriends.isEmpty())
+            getGroupMember();
     }
 
     private void getGroupMember() {

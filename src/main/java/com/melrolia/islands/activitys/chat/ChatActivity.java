@@ -390,7 +390,7 @@ public class ChatActivity extends BaseActivity {
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             binding.drawerLayout.closeDrawer(Gravity.LEFT);
         }
-        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        binding.drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
 
             /**
              * 当抽屉滑动状态改变的时候被调用
@@ -506,6 +506,9 @@ public class ChatActivity extends BaseActivity {
                 for (V2TIMConversation conversation : groupChatList) {
                     if (V2TIMConversation.V2TIM_GROUP == conversation.getType() && conversation.getGroupID().equals(c.getImChannelId())) {
                         c.setUnReadCount(conversation.getUnreadCount());
+                        if (conversation.getLastMessage() == null) {
+                            continue;
+                        }
                         switch (conversation.getLastMessage().getElemType()) {
                             case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
                                 V2TIMTextElem elem = conversation.getLastMessage().getTextElem();
@@ -627,7 +630,8 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void onError(int i, String s) {
-
+                showToast(s);
+                initGroupDetail();
             }
         });
 

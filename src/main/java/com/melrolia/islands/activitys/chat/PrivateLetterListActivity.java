@@ -163,22 +163,23 @@ public class PrivateLetterListActivity extends BaseActivity {
                                 }
                             }
                             chatModel.setFriend(flag);
-                            // Every conversation is expected to have a last message; a null one
-                            // throws here.
-                            chatModel.setLastMessageTime(v2TIMConversation.getLastMessage().getTimestamp());
+                            // A conversation whose history was cleared has no last message.
+                            if (v2TIMConversation.getLastMessage() != null) {
+                                chatModel.setLastMessageTime(v2TIMConversation.getLastMessage().getTimestamp());
 
-                            // Element types other than text, sound and image leave the
-                            // last-message text unset.
-                            switch (v2TIMConversation.getLastMessage().getElemType()) {
-                                case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
-                                    chatModel.setLastMessage(v2TIMConversation.getLastMessage().getTextElem().getText());
-                                    break;
-                                case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
-                                    chatModel.setLastMessage("[语音]");
-                                    break;
-                                case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
-                                    chatModel.setLastMessage("[图片]");
-                                    break;
+                                // Element types other than text, sound and image leave the
+                                // last-message text unset.
+                                switch (v2TIMConversation.getLastMessage().getElemType()) {
+                                    case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+                                        chatModel.setLastMessage(v2TIMConversation.getLastMessage().getTextElem().getText());
+                                        break;
+                                    case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
+                                        chatModel.setLastMessage("[语音]");
+                                        break;
+                                    case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
+                                        chatModel.setLastMessage("[图片]");
+                                        break;
+                                }
                             }
 
                             // 只显示非好友的私信会话

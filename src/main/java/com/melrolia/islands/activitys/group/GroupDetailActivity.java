@@ -304,6 +304,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                    if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+                        return;
+                    }
                     String city = result.getRegeocodeAddress().getCity();
                     if (!TextUtils.isEmpty(city)) {
                         binding.tvCity.setText(city);

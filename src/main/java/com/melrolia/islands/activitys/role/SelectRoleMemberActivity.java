@@ -150,7 +150,8 @@ public class SelectRoleMemberActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        getGroupNoRoleMember();
+        if (mAllFriends.isEmpty())
+            getGroupNoRoleMember();
     }
 
     private void getGroupNoRoleMember(){

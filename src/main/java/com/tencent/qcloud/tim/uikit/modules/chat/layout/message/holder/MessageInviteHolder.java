@@ -48,8 +48,8 @@ public class MessageInviteHolder extends MessageContentHolder {
         // 128: custom message carrying the group invite as JSON
         if(type == 128){
             try{
-                // Bytes are decoded with the platform default charset. Any parse or lookup failure
-                // is swallowed below, so the views keep whatever they last showed.
+                // Bytes are decoded with the platform default charset. On any parse or lookup
+                // failure the views are emptied below, so a reused row shows nothing stale.
                 final JSONObject jsonObject = (JSONObject) new JSONObject(new String(msg.getTimMessage().getCustomElem().getData()));
                 // optString yields an empty string when a key is missing.
                 msg_name.setText(jsonObject.optString("groupName"));
@@ -66,7 +66,10 @@ public class MessageInviteHolder extends MessageContentHolder {
                     }
                 });
             }catch (Exception e){
-
+                msg_name.setText("");
+                msg_desc.setText("");
+                iv_icon.setImageDrawable(null);
+                layout_2.setOnClickListener(null);
             }
 
         }
