@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +62,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -265,6 +267,35 @@ public class GroupTest {
         JsonObject g = group(startedChat(three).getIntExtra("groupId", 0), me);
         assertEquals(31.2400, g.get("latitude").getAsDouble(), 1e-6);
         assertEquals(121.4900, g.get("longitude").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void anErasedKeywordBringsNoLateResultsAndLeftScreensReleaseTheirMaps() {
+        Set<Thread> before = Harness.mapThreads();
+        ActivityController<CreateGroupStepTwoActivity> two = Robolectric.buildActivity(CreateGroupStepTwoActivity.class,
+                new Intent(app, CreateGroupStepTwoActivity.class).putExtra("model", new CreateGroupModel())).setup();
+        two.get().findViewById(R.id.map_view).performClick();
+        ActivityController<AddressSelectActivity> select = Robolectric.buildActivity(AddressSelectActivity.class,
+                shadowOf(two.get()).getNextStartedActivity()).setup();
+        View list = select.get().findViewById(R.id.id_recycler);
+        until("nearby", () -> find(list, text("外滩")));
+
+        EditText keyword = select.get().findViewById(R.id.et_name);
+        keyword.setText("外滩");
+        keyword.setText("");
+        Harness.waitFor("the keyword's reply", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().equals("AMapSearch")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("暂无数据", ((TextView) select.get().findViewById(R.id.tv_load)).getText().toString());
+        assertNull(find(list, text("外滩")));
+
+        Set<Thread> maps = Harness.mapThreads();
+        maps.removeAll(before);
+        assertEquals(2, maps.size());
+        select.pause().stop().destroy();
+        Harness.waitFor("the picker's map released", () -> maps.stream().filter(Thread::isAlive).count() == 1);
+        two.pause().stop().destroy();
+        Harness.waitFor("step two's map released", () -> maps.stream().noneMatch(Thread::isAlive));
     }
 
     private JsonObject signedIn(String nickname) {

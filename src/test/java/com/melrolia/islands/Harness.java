@@ -27,7 +27,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import islands.server.IslandsServer;
@@ -135,6 +137,17 @@ public final class Harness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The render threads of the maps that have not been released (AMap draws each map on a GLSurfaceView's thread). */
+    public static Set<Thread> mapThreads() {
+        Set<Thread> out = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("GLThread") && t.isAlive()) {
+                out.add(t);
+            }
+        }
+        return out;
     }
 
     /** Starts the activity that the given one asked for, as Android would. */

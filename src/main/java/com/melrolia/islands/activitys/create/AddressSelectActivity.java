@@ -68,6 +68,8 @@ public class AddressSelectActivity extends BaseActivity {
     public AMapLocationClientOption mLocationOption = null;
     public AMapLocationClient mLocationClient = null;
     private TextView tv_cancel;
+    // The latest search; a reply from any other is stale and dropped.
+    private PoiSearch lastSearch;
     public static void startActivity(Activity activity) {
         // Request code 0; the caller gets RESULT_OK with the chosen AddressSelectItem when the
         // user confirms.
@@ -247,6 +249,33 @@ public class AddressSelectActivity extends BaseActivity {
         getPermissions();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
+
     private static final int REQUEST_PERMISSIONS = 1002;
     private List<String> mPermissionList = new ArrayList<>();
 
@@ -272,6 +301,8 @@ public class AddressSelectActivity extends BaseActivity {
             } else {
                 getLocation();
             }
+        } else {
+            getLocation();
         }
     }
 
@@ -343,16 +374,18 @@ public class AddressSelectActivity extends BaseActivity {
         mAddressInfo = null;
         // Blank or whitespace-only input clears the list without a request.
         if (CoreUtils.isEmpty(context)) {
+            lastSearch = null;
             tv_load.setText("暂无数据");
             adapter.setNewInstance(new ArrayList<>());
         } else {
             tv_load.setText("搜索中...");
             PoiSearch.Query query = new PoiSearch.Query(context, "", "");
             PoiSearch poiSearch = new PoiSearch(this, query);
+            lastSearch = poiSearch;
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
-                    if (poiResult != null) {
+                    if (poiResult != null && poiSearch == lastSearch) {
                         List<PoiItem> list = poiResult.getPois();
                         List<AddressSelectItem> mList = new ArrayList<>();
                         if (list != null) {
@@ -375,8 +408,8 @@ public class AddressSelectActivity extends BaseActivity {
                         } else {
                             tv_load.setText("");
                         }
-                        // Each response replaces the list whole; a null result leaves the previous
-                        // list in place.
+                        // The latest search's response replaces the list whole; a null result or a
+                        // stale one leaves the list in place.
                         adapter.setNewInstance(mList);
                     }
                 }
@@ -396,12 +429,13 @@ public class AddressSelectActivity extends BaseActivity {
         // An empty keyword lists POIs of any kind inside the bound.
         PoiSearch.Query query = new PoiSearch.Query("", "", "");
         PoiSearch poiSearch = new PoiSearch(this, query);
+        lastSearch = poiSearch;
         // Radius 1000 metres around the given point.
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 1000));
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
-                if (poiResult != null) {
+                if (poiResult != null && poiSearch == lastSearch) {
                     List<PoiItem> list = poiResult.getPois();
                     List<AddressSelectItem> mList = new ArrayList<>();
                     if (list != null) {
@@ -428,8 +462,8 @@ public class AddressSelectActivity extends BaseActivity {
                     } else {
                         tv_load.setText("");
                     }
-                    // Each response replaces the list whole; a null result leaves the previous
-                    // list in place.
+                    // The latest search's response replaces the list whole; a null result or a
+                    // stale one leaves the list in place.
                     adapter.setNewInstance(mList);
                 }
             }

@@ -136,6 +136,33 @@ public class CreateGroupStepTwoActivity extends BaseActivity implements View.OnC
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        binding.map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.map.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.map.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.map.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
@@ -214,6 +241,8 @@ public class CreateGroupStepTwoActivity extends BaseActivity implements View.OnC
                 //说明权限都已经通过，可以开始定位
                 getLocation();
             }
+        } else {
+            getLocation();
         }
     }
 
