@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,6 +62,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import islands.server.IslandsServer;
 
@@ -327,6 +329,13 @@ public class DiscoverTest {
     }
 
     @Test
+    public void cityPickerLetterBarShowsTheFetchedLetters() {
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class).setup().get();
+        Harness.waitFor("city list", () -> Harness.texts(cities).contains("北京"));
+        assertNotNull(find(cities.findViewById(R.id.rcv_list_char), "B"));
+    }
+
+    @Test
     public void searchFindsGroupsAndUsersAndOpensThem() {
         String word = "鲸" + (100000 + RANDOM.nextInt(900000));
         JsonObject other = user(word + "君");
@@ -347,6 +356,18 @@ public class DiscoverTest {
         Intent user = shadowOf(search).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(other.get("userId").getAsString(), String.valueOf(((UserModel) user.getSerializableExtra("user")).getUserId()));
+    }
+
+    @Test
+    public void leavingSearchReleasesItsMap() {
+        Harness.signIn(user("过客"));
+        Set<Thread> before = Harness.mapThreads();
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        Set<Thread> map = Harness.mapThreads();
+        map.removeAll(before);
+        assertEquals(1, map.size());
+        screen.pause().stop().destroy();
+        Harness.waitFor("map released", () -> map.stream().noneMatch(Thread::isAlive));
     }
 
     @Test

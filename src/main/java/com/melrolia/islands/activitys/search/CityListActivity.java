@@ -229,6 +229,7 @@ public class CityListActivity extends BaseActivity {
         }
 
         cityGroupAdapter.notifyDataSetChanged();
+        charAdapter.notifyDataSetChanged();
     }
 
 
@@ -355,6 +356,8 @@ public class CityListActivity extends BaseActivity {
             } else {
                 getLocation();
             }
+        } else {
+            getLocation();
         }
     }
     @Override
@@ -366,6 +369,14 @@ public class CityListActivity extends BaseActivity {
             } else {
                 showToast("您已拒绝定位权限，无法您所在位置，请手动在设置中打开");
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
     }
 

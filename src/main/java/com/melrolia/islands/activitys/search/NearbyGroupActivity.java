@@ -228,6 +228,9 @@ public class NearbyGroupActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         binding.map.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -400,6 +403,8 @@ public class NearbyGroupActivity extends BaseActivity implements View.OnClickLis
                 ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSIONS);
             }
 
+        } else {
+            getLocation();
         }
     }
 

@@ -146,6 +146,31 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        binding.map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.map.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.map.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        binding.map.onDestroy();
+        mlocationClient.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rly_search://搜索
@@ -217,11 +242,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             tabIndex = i;
             if (i == 0) {
                 binding.tvCommunity.setTextColor(getResources().getColor(R.color.black));
-                binding.tvAccount.setTextColor(getResources().getColor(R.color.f7f7f7));
+                binding.tvAccount.setTextColor(getResources().getColor(R.color.txt_color_6));
                 binding.vCommunity.setVisibility(View.VISIBLE);
                 binding.vAccountLine.setVisibility(View.INVISIBLE);
             } else {
-                binding.tvCommunity.setTextColor(getResources().getColor(R.color.f7f7f7));
+                binding.tvCommunity.setTextColor(getResources().getColor(R.color.txt_color_6));
                 binding.tvAccount.setTextColor(getResources().getColor(R.color.black));
                 binding.vCommunity.setVisibility(View.INVISIBLE);
                 binding.vAccountLine.setVisibility(View.VISIBLE);
