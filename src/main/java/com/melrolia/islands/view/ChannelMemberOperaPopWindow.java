@@ -20,8 +20,8 @@ public class ChannelMemberOperaPopWindow extends PopupWindow {
     //声明接口变量
     private ChannelMemberOperaPopWindow.OnItemClickListener listener;
     /**
-     * The click handlers capture this constructor's listener argument, not the field. A listener
-     * passed in later through setOnItemClickListener does not reach them.
+     * The click handlers call the listener field, so a listener passed in later through
+     * setOnItemClickListener reaches them.
      */
     public ChannelMemberOperaPopWindow(Context context,ChannelMemberOperaPopWindow.OnItemClickListener listener) {
         super(context);
@@ -42,14 +42,14 @@ public class ChannelMemberOperaPopWindow extends PopupWindow {
 
             @Override
             public void onClick(View v) {
-                // A null listener given to the constructor throws here on tap.
-                listener.onAddBlackClicked();
+                // A null listener throws here on tap.
+                ChannelMemberOperaPopWindow.this.listener.onAddBlackClicked();
             }
         });
         tv_remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               listener.onRemoveClicked();
+               ChannelMemberOperaPopWindow.this.listener.onRemoveClicked();
             }
         });
 

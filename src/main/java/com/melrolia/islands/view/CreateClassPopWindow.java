@@ -36,12 +36,12 @@ public class CreateClassPopWindow extends PopupWindow {
         setBackgroundDrawable(dw);
         btn_confirm = (Button)view.findViewById(R.id.btn_confirm);
         et_class_name = (EditText)view.findViewById(R.id.et_class_name);
-        // Calls the listener given to the constructor, captured here, not the field.
+        // Calls the listener field, so setOnItemClickListener replaces it.
         btn_confirm.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                listener.onConfirm();
+                CreateClassPopWindow.this.listener.onConfirm();
             }
         });
     }

@@ -220,6 +220,8 @@ public class ChannelMemberActivity extends BaseActivity {
                 if (resp.getCode() == 0) {
                     showToast("移除成功");
                     getGroupRoleList();
+                } else if (!TextUtils.isEmpty(resp.getMessage())) {
+                    showToast(resp.getMessage());
                 }
             }
 

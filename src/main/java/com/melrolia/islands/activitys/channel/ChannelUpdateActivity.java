@@ -307,6 +307,8 @@ public class ChannelUpdateActivity extends BaseActivity {
                     showToast("操作成功");
                     setResult(RESULT_OK);
                     finish();
+                } else if (!TextUtils.isEmpty(resp.getMessage())) {
+                    showToast(resp.getMessage());
                 }
 
             }

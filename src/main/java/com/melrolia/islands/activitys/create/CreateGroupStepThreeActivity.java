@@ -216,6 +216,7 @@ public class CreateGroupStepThreeActivity extends BaseActivity implements View.O
                         @Override
                         public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                             dismissDialog();
+                            showToast("服务接口异常，请重试。");
                             if (exception != null) {
                                 exception.printStackTrace();
                             } else {
