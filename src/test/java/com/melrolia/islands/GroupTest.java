@@ -247,8 +247,10 @@ public class GroupTest {
         two.findViewById(R.id.map_view).performClick();
         AddressSelectActivity select = Harness.next(two, AddressSelectActivity.class);
         View list = select.findViewById(R.id.id_recycler);
-        until("nearby", () -> find(list, text("外滩")));
+        until("nearby", () -> find(list, text("人民广场")));
         assertEquals("人民广场", ((TextView) find(list, v -> v.getId() == R.id.tv_name)).getText().toString());
+        ((RecyclerView) list).scrollToPosition(2);
+        until("nearby", () -> find(list, text("外滩")));
 
         ((EditText) select.findViewById(R.id.et_name)).setText("外滩");
         until("search", () -> find(list, text("人民广场")) == null ? find(list, text("外滩")) : null);

@@ -280,9 +280,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             });
         }
 
-        // Integer division: 1080 px gives 3.0 and densityDpi 480, and 1000 px gives 2.0, not about
-        // 2.78.
-        float targeDensity = appDisplayMetrics.widthPixels / 360;  //屏幕宽度360dp
+        // Float division: 1080 px gives 3.0 and densityDpi 480, and 1000 px gives about 2.78.
+        float targeDensity = appDisplayMetrics.widthPixels / 360f;  //屏幕宽度360dp
         // Keeps the user's font scale. With an original 2.75 density, 3.025 scaled and a target of
         // 3.0, this gives 3.3.
         float targeScaleDensity = targeDensity * (sNoncompatScaleDensity / sNoncompatDensity);
