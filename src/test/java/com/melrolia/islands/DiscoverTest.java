@@ -350,6 +350,25 @@ public class DiscoverTest {
     }
 
     @Test
+    public void searchRowOfAGroupWithNoListedTypeShowsNoType() {
+        String word = "鲸" + (100000 + RANDOM.nextInt(900000));
+        String bare = "鲲" + (100000 + RANDOM.nextInt(900000));
+        JsonObject me = user("查类型");
+        group(me, word + "群", "3", 0, 0);
+        group(me, bare + "群", "", 0, 0);
+        MainActivity main = findTab(me);
+        NewFindFragment find = findFragment(main);
+        Harness.waitFor("type tabs", () -> ((TabLayout) find.getView().findViewById(R.id.tab_layout)).getTabCount() == 5);
+        find.getView().findViewById(R.id.rly_search).performClick();
+        SearchActivity search = Harness.next(main, SearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_search_content)).setText(word);
+        Harness.waitFor("typed group", () -> Harness.texts(search).containsAll(Arrays.asList(word + "群", "学习")));
+        ((TextView) search.findViewById(R.id.et_search_content)).setText(bare);
+        Harness.waitFor("bare group", () -> Harness.texts(search).contains(bare + "群"));
+        assertFalse(Harness.texts(search).contains("学习"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanningAnInviteQrPictureOpensTheGroup() throws Exception {
         JsonObject me = user("扫码人");

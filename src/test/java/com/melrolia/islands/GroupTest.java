@@ -39,6 +39,7 @@ import com.melrolia.islands.activitys.create.CreateGroupStepThreeActivity;
 import com.melrolia.islands.activitys.create.CreateGroupStepTwoActivity;
 import com.melrolia.islands.activitys.group.GroupDetailActivity;
 import com.melrolia.islands.activitys.group.GroupSettingActivity;
+import com.melrolia.islands.adapters.NewCommunityAdapter;
 import com.melrolia.islands.fragments.NewFindFragment;
 import com.melrolia.islands.models.CreateGroupModel;
 
@@ -145,6 +146,16 @@ public class GroupTest {
         until("member view", () -> detail.findViewById(R.id.btn_chat).isShown());
         detail.findViewById(R.id.btn_chat).performClick();
         assertEquals(chat.getStringExtra("imChannelId"), startedChat(detail).getStringExtra("imChannelId"));
+
+        // After the creation reloaded the tabs, 附近 still reloads the grid that is shown.
+        String later = "后来的书社" + RANDOM.nextInt(100000);
+        JsonObject more = new JsonObject();
+        more.addProperty("name", later);
+        more.addProperty("groupType", "3");
+        Harness.call("POST", "/group/create", more, me.get("token").getAsString());
+        main.findViewById(R.id.tv_nearby).performClick();
+        RecyclerView grid = typeTab(main, "3").findViewById(R.id.rcv_list);
+        until(later, () -> ((NewCommunityAdapter) grid.getAdapter()).getData().stream().anyMatch(row -> later.equals(row.getName())));
     }
 
     @Test

@@ -46,9 +46,10 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Glide.with(mContext).load(model.getUrl()).into(viewHolder.binding.ivCommunity);
         Glide.with(mContext).load(model.getUrl()).into(viewHolder.binding.ivCommunitySub);
         viewHolder.binding.tvTitle.setText(model.getName());
-        // While groupTypeList is null, or no typeId equals the row's group type, tvGroupType is
-        // left as the layout or the recycled row left it. The loop does not stop at a match, so if
+        // Cleared first, so a recycled row does not keep the previous group's type when
+        // groupTypeList is null or no typeId matches. The loop does not stop at a match, so if
         // several types share an id, the last one wins.
+        viewHolder.binding.tvGroupType.setText("");
         ArrayList<GroupTypeModel> groupList = MyApp.getInstance().groupTypeList;
         if (groupList != null) {
             for (GroupTypeModel group : groupList) {

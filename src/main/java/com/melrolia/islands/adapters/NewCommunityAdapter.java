@@ -35,6 +35,9 @@ public class NewCommunityAdapter extends BaseQuickAdapter<GroupInfoModel, BaseVi
         // The same group image goes into both image views.
         Glide.with(getContext()).load(groupInfoModel.getUrl()).into(ivCommunitySub);
         tvTitle.setText(groupInfoModel.getName());
+        // Cleared first, so a recycled row does not keep the previous group's type when the list
+        // is null or has no match.
+        tvGroupType.setText("");
         ArrayList<GroupTypeModel> typeModelArrayList= MyApp.getInstance().groupTypeList;
         if (typeModelArrayList!=null){
             for (GroupTypeModel groupTypeModel:typeModelArrayList){

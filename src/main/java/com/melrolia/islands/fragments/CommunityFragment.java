@@ -149,6 +149,7 @@ public class CommunityFragment extends BaseFragment {
                     }
 
                 } else {
+                    adapter.getLoadMoreModule().loadMoreEnd();
                     if (TextUtils.isEmpty(resp.getMessage())) {
                         showToast("请求失败");
                     } else {

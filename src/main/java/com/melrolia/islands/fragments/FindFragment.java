@@ -190,6 +190,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         mBinding.map.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //取消订阅
         EventBus.getDefault().unregister(this);
     }
@@ -347,6 +350,14 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public int getCount() {
             return mList == null ? 0 : mList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // 复用已有的Fragment时，列表也换成它
+            CommunityFragment fragment = (CommunityFragment) super.instantiateItem(container, position);
+            mList.set(position, fragment);
+            return fragment;
         }
     }
 

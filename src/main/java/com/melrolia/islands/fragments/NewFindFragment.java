@@ -396,6 +396,9 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
 
         EventBus.getDefault().unregister(this);
     }
@@ -434,6 +437,13 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
         @Override
         public int getCount() { // 一共有多少页面
             return mList == null ? 0 : mList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) { // 复用已有的Fragment时，列表也换成它
+            CommunityFragment fragment = (CommunityFragment) super.instantiateItem(container, position);
+            mList.set(position, fragment);
+            return fragment;
         }
     }
 
