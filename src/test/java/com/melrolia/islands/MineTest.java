@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -54,6 +55,7 @@ import com.melrolia.islands.utils.SPUtil;
 import com.melrolia.islands.utils.SpUtils;
 import com.melrolia.islands.utils.UpdateManager;
 import com.melrolia.islands.view.SwitchButton;
+import com.melrolia.islands.weight.CustomProgressDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,8 +118,14 @@ public class MineTest {
         click(mine.findViewById(R.id.rly_more));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
-        click(mine.findViewById(R.id.lly_official));
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = main.getComponentName();
+        shadowOf(main.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        mine.findViewById(R.id.lly_official).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof CustomProgressDialog && loading.isShowing());
         Intent chat = started(main);
+        assertFalse(loading.isShowing());
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(-1, chat.getIntExtra("groupId", 0));
         assertEquals(1, chat.getIntExtra("type", 0));
@@ -295,6 +303,23 @@ public class MineTest {
         SettingActivity setting = update(new byte[4096], "30820bad");
         assertFalse(updateFile().exists());
         assertNull(shadowOf(setting).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancelledUpdateHidesOnlyThatVersion() {
+        Harness.server.addVersion(107, "修了一处问题", false, null);
+        try {
+            Harness.signIn(user("跳过者"));
+            MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Harness.waitFor("update dialog", () -> Harness.texts(first).contains("修了一处问题"));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
+            Harness.server.addVersion(108, "又修了一处问题", false, null);
+            MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Harness.waitFor("newer update dialog", () -> Harness.texts(second).contains("又修了一处问题"));
+        } finally {
+            Harness.server.removeVersion(107);
+            Harness.server.removeVersion(108);
+        }
     }
 
     /** Publishes version 107, lets the settings screen offer it and starts the download of an APK signed with the given key. */

@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        helper = new DialogHelper(getContext());
+        helper = new DialogHelper(getActivity());
         mActivity = getActivity();
         // mBundle holds the host activity's intent extras, not this fragment's arguments.
         mBundle = mActivity.getIntent().getExtras();

@@ -147,7 +147,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         Bundle params = new Bundle();
         params.putString("title", "要分享的标题");
         params.putString("summary", "要分享的摘要");
-        params.putString("targetUrl", "http://share.example/app/share.html?groupname=%s&id=%s");
+        // The mine tab shares no group: groupname stays empty and id is the sharer.
+        params.putString("targetUrl", String.format("http://share.example/app/share.html?groupname=%s&id=%s", "", MyApp.mUserLogin.getUserId()));
         mTencent.shareToQQ(getActivity(), params, new IUiListener() {
             @Override
             public void onComplete(Object o) {
@@ -190,6 +191,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             }
         });
         win.showAsDropDown(mBinding.rlyMore, Gravity.BOTTOM, 0, 0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        V2TIMManager.getFriendshipManager().setFriendListener(null);
     }
 
     @Override

@@ -22,8 +22,10 @@ public class CustomToast {
 
     public static void showToast(String toast) {
         if (!TextUtils.isEmpty(toast)) {
-            // The layout is set again on every call, so each toast uses common_toast_layout.
+            // The layout and the centre gravity are set again on every call, so each toast uses
+            // common_toast_layout in the centre, whatever gravity an earlier call set.
             ToastUtils.setView(R.layout.common_toast_layout);
+            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.show(toast);
         }
     }
@@ -32,8 +34,8 @@ public class CustomToast {
     public static void showToast(String toast, ToastGravity toastGravity) {
         if (!TextUtils.isEmpty(toast)) {
             ToastUtils.setView(R.layout.common_toast_layout);
-            // Gravity is set on the static ToastUtils and never reset here. Later calls without a
-            // gravity are not returned to centre by this class.
+            // Gravity is set on the static ToastUtils. Later calls without a gravity set the centre
+            // again.
             switch (toastGravity) {
                 case TOP:
                     ToastUtils.setGravity(Gravity.TOP, 0, 0);

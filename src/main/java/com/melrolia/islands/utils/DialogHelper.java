@@ -50,7 +50,7 @@ public class DialogHelper {
     }
 
     public void stopProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing() && mContext != null && !((Activity) mContext).isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing() && mContext != null && !((Activity) mContext).isDestroyed()) {
             progressDialog.dismiss();
             // Cleared after dismiss, so the next start creates a fresh dialog.
             progressDialog = null;

@@ -150,7 +150,7 @@ public class UpdateManager {
                             // 非强制更新且不显示跳过时，检查该版本是否已被忽略
                             if (!isShowSkip && !mUpdateVersionBean.isForcedUpdating()) {
                                 int version = SPUtil.get(context, update_skip_version, 0);
-                                if (version != curVersionCode) {
+                                if (version != mUpdateVersionBean.getVersion()) {
                                     showNoticeDialog(context, curVersionCode, mUpdateVersionBean);
                                 }
                                 return;
@@ -259,7 +259,7 @@ public class UpdateManager {
             @Override
             public void onClick(View v) {
                 SPUtil.put(context, update_skip_version,
-                        curVersionCode);
+                        (int) updateBean.getVersion());
                 noticeDialog.dismiss();
             }
         });
@@ -276,7 +276,7 @@ public class UpdateManager {
         @Override
         public void run() {
             URL url;
-            HttpURLConnection conn;
+            HttpURLConnection conn = null;
             InputStream is = null;
             FileOutputStream fos = null;
             File apkFile;
@@ -313,6 +313,7 @@ public class UpdateManager {
                 int responseCode = conn.getResponseCode();
                 if (responseCode == 200) {
                     long fileSize = mUpdateVersionBean.getFileSize();
+                    conn.disconnect();
                     conn = (HttpURLConnection) url.openConnection();
                     is = conn.getInputStream();
                     byte[] buf = new byte[1024];
@@ -343,10 +344,12 @@ public class UpdateManager {
                 } else {
                     mHandler.sendEmptyMessage(DOWN_ERROR);
                 }
-                conn.disconnect();
             } catch (Exception e) {
                 mHandler.sendEmptyMessage(DOWN_ERROR);
             } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
                 try {
                     if (is != null) {
                         is.close();
