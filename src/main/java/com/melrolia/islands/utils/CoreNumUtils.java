@@ -12,10 +12,10 @@ public class CoreNumUtils {
     static DecimalFormat decimalFormat2 = new DecimalFormat("#0.00");
 
     public static double div(double v1, double v2, int scale) {
-        // new BigDecimal(double) keeps the exact binary value. For example, 0.15 is stored just
-        // below 0.15, so div(0.15, 1, 1) gives 0.1. Any zero divisor throws ArithmeticException.
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        // Going through Double.toString keeps the decimal as printed, so div(0.15, 1, 1) gives
+        // 0.2. Any zero divisor throws ArithmeticException.
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 

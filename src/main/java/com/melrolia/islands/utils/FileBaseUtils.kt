@@ -34,9 +34,9 @@ import java.text.DecimalFormat
 object FileBaseUtilsKt {
 
     /**
-     * Shared across calls. Only the pre-Q branch of getSaveOutputStream writes it, setting it to
-     * the directory it just wrote into. saveFile reads it afterwards to start the media scan, so
-     * the two calls must run in that order.
+     * Shared across calls. The pre-Q branch of getSaveOutputStream and getPrivateSaveOutputStream
+     * write it, setting it to the file they just opened. saveFile reads it afterwards to start the
+     * media scan, so the two calls must run in that order.
      */
     var path: String = ""
 
@@ -586,13 +586,15 @@ object FileBaseUtilsKt {
     fun saveImage(
         context: Context, file: File?,
     ): Boolean {
-        return saveFile(
-            context,
-            FileInputStream(file),
-            FileType.IMAGE,
-            System.currentTimeMillis().toString() + "_Image",
-            "image/jpeg"
-        )
+        return FileInputStream(file).use {
+            saveFile(
+                context,
+                it,
+                FileType.IMAGE,
+                System.currentTimeMillis().toString() + "_Image",
+                "image/jpeg"
+            )
+        }
     }
 
     /**
@@ -605,13 +607,15 @@ object FileBaseUtilsKt {
     fun saveImage(
         context: Context, file: File?, mineType: String,
     ): Boolean {
-        return saveFile(
-            context,
-            FileInputStream(file),
-            FileType.IMAGE,
-            System.currentTimeMillis().toString() + "_Image",
-            mineType
-        );
+        return FileInputStream(file).use {
+            saveFile(
+                context,
+                it,
+                FileType.IMAGE,
+                System.currentTimeMillis().toString() + "_Image",
+                mineType
+            )
+        }
     }
 
     /**
@@ -626,13 +630,15 @@ object FileBaseUtilsKt {
         context: Context, file: File?, name: String,
         mineType: String,
     ): Boolean {
-        return saveFile(
-            context,
-            FileInputStream(file),
-            FileType.IMAGE,
-            name,
-            mineType
-        );
+        return FileInputStream(file).use {
+            saveFile(
+                context,
+                it,
+                FileType.IMAGE,
+                name,
+                mineType
+            )
+        }
     }
 
     /**
@@ -1114,8 +1120,8 @@ object FileBaseUtilsKt {
         // The output stream is closed here, but the input stream is left to the caller.
         outputStream.close()
         // Only below Q is a media scan needed. From Q on, the item was inserted through
-        // MediaStore. The scan uses the shared path property, which the pre-Q branch of
-        // getSaveOutputStream set to the target directory, not to the file.
+        // MediaStore. The scan uses the shared path property, which the output stream's getter
+        // set to the file just written.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             scanFile(context, path)
         }
@@ -1302,7 +1308,7 @@ object FileBaseUtilsKt {
                 makeDirs(filePath)
             }
             var temp = filePath + File.separator + fileName;
-            path = filePath
+            path = temp
             // createFile returns an existing file as is. FileOutputStream then truncates it, so a
             // name clash overwrites the older file.
             val file: File = createFile(temp) ?: return null;
@@ -1351,7 +1357,8 @@ object FileBaseUtilsKt {
         }
         // Throws when createFile returns null, that is, when the parent directory is missing or
         // creation fails.
-        return FileOutputStream(file!!)
+        path = file!!.path
+        return FileOutputStream(file)
     }
 
     /**
@@ -1599,6 +1606,9 @@ object FileBaseUtilsKt {
                     e.printStackTrace()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    fileInputStream?.close()
+                    parcelFileDescriptor?.close()
                 }
             }
         }
@@ -1629,10 +1639,11 @@ object FileBaseUtilsKt {
                     "content://downloads/all_downloads"
                 )
                 // Other download ids are treated as numeric row ids and tried against each
-                // downloads URI in turn. The first non-null _data value wins.
+                // downloads URI in turn. The first non-null _data value wins; an id that is not a
+                // number falls through to the copy below.
                 for (contentUriPrefix in contentUris) {
-                    val contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), java.lang.Long.valueOf(id))
                     try {
+                        val contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), java.lang.Long.valueOf(id))
                         val path = getDataColumn(context, contentUri, null, null)
                         if (path != null) {
                             return path
