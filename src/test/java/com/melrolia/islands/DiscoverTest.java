@@ -32,6 +32,7 @@ import com.melrolia.islands.activitys.search.SearchActivity;
 import com.melrolia.islands.activitys.user.MultiScanActivity;
 import com.melrolia.islands.activitys.user.UserDetailActivity;
 import com.melrolia.islands.adapters.NewCommunityAdapter;
+import com.melrolia.islands.base.event.GroupCreateBean;
 import com.melrolia.islands.fragments.CommunityFragment;
 import com.melrolia.islands.fragments.NewFindFragment;
 import com.melrolia.islands.models.GroupInfoModel;
@@ -43,6 +44,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -250,6 +252,14 @@ public class DiscoverTest {
         Harness.waitFor("top", () -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertOpensGroup(main, adapter.getData().get(0).getId());
+
+        // Creating a group reloads the tabs; the grid starts again at its first page.
+        int top = adapter.getData().get(0).getId();
+        EventBus.getDefault().post(new GroupCreateBean());
+        Harness.waitFor("reloaded grid", () -> community(find, "4") != null && community(find, "4").getView().findViewById(R.id.rcv_list) != list);
+        NewCommunityAdapter reloaded = (NewCommunityAdapter) grid(find, "4").getAdapter();
+        Harness.waitFor("first page again", () -> reloaded.getData().size() > 0);
+        assertEquals(top, reloaded.getData().get(0).getId());
     }
 
     @Test

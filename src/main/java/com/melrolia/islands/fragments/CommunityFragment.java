@@ -98,6 +98,7 @@ public class CommunityFragment extends BaseFragment {
             }
         });
 
+        page = 1;
         groupList(true);
     }
 
