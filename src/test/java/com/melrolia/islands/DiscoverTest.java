@@ -32,6 +32,7 @@ import com.melrolia.islands.activitys.search.SearchActivity;
 import com.melrolia.islands.activitys.user.MultiScanActivity;
 import com.melrolia.islands.activitys.user.UserDetailActivity;
 import com.melrolia.islands.adapters.NewCommunityAdapter;
+import com.melrolia.islands.base.event.GroupCreateBean;
 import com.melrolia.islands.fragments.CommunityFragment;
 import com.melrolia.islands.fragments.NewFindFragment;
 import com.melrolia.islands.models.GroupInfoModel;
@@ -43,6 +44,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -252,6 +254,14 @@ public class DiscoverTest {
         Harness.waitFor("top", () -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertOpensGroup(main, adapter.getData().get(0).getId());
+
+        // Creating a group reloads the tabs; the grid starts again at its first page.
+        int top = adapter.getData().get(0).getId();
+        EventBus.getDefault().post(new GroupCreateBean());
+        Harness.waitFor("reloaded grid", () -> community(find, "4") != null && community(find, "4").getView().findViewById(R.id.rcv_list) != list);
+        NewCommunityAdapter reloaded = (NewCommunityAdapter) grid(find, "4").getAdapter();
+        Harness.waitFor("first page again", () -> reloaded.getData().size() > 0);
+        assertEquals(top, reloaded.getData().get(0).getId());
     }
 
     @Test
@@ -368,6 +378,25 @@ public class DiscoverTest {
         assertEquals(1, map.size());
         screen.pause().stop().destroy();
         Harness.waitFor("map released", () -> map.stream().noneMatch(Thread::isAlive));
+    }
+
+    @Test
+    public void searchRowOfAGroupWithNoListedTypeShowsNoType() {
+        String word = "鲸" + (100000 + RANDOM.nextInt(900000));
+        String bare = "鲲" + (100000 + RANDOM.nextInt(900000));
+        JsonObject me = user("查类型");
+        group(me, word + "群", "3", 0, 0);
+        group(me, bare + "群", "", 0, 0);
+        MainActivity main = findTab(me);
+        NewFindFragment find = findFragment(main);
+        Harness.waitFor("type tabs", () -> ((TabLayout) find.getView().findViewById(R.id.tab_layout)).getTabCount() == 5);
+        find.getView().findViewById(R.id.rly_search).performClick();
+        SearchActivity search = Harness.next(main, SearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_search_content)).setText(word);
+        Harness.waitFor("typed group", () -> Harness.texts(search).containsAll(Arrays.asList(word + "群", "学习")));
+        ((TextView) search.findViewById(R.id.et_search_content)).setText(bare);
+        Harness.waitFor("bare group", () -> Harness.texts(search).contains(bare + "群"));
+        assertFalse(Harness.texts(search).contains("学习"));
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.melrolia.islands.activitys.create.CreateGroupStepThreeActivity;
 import com.melrolia.islands.activitys.create.CreateGroupStepTwoActivity;
 import com.melrolia.islands.activitys.group.GroupDetailActivity;
 import com.melrolia.islands.activitys.group.GroupSettingActivity;
+import com.melrolia.islands.adapters.NewCommunityAdapter;
 import com.melrolia.islands.fragments.NewFindFragment;
 import com.melrolia.islands.models.CreateGroupModel;
 
@@ -147,6 +148,16 @@ public class GroupTest {
         until("member view", () -> detail.findViewById(R.id.btn_chat).isShown());
         detail.findViewById(R.id.btn_chat).performClick();
         assertEquals(chat.getStringExtra("imChannelId"), startedChat(detail).getStringExtra("imChannelId"));
+
+        // After the creation reloaded the tabs, 附近 still reloads the grid that is shown.
+        String later = "后来的书社" + RANDOM.nextInt(100000);
+        JsonObject more = new JsonObject();
+        more.addProperty("name", later);
+        more.addProperty("groupType", "3");
+        Harness.call("POST", "/group/create", more, me.get("token").getAsString());
+        main.findViewById(R.id.tv_nearby).performClick();
+        RecyclerView grid = typeTab(main, "3").findViewById(R.id.rcv_list);
+        until(later, () -> ((NewCommunityAdapter) grid.getAdapter()).getData().stream().anyMatch(row -> later.equals(row.getName())));
     }
 
     @Test
@@ -249,8 +260,10 @@ public class GroupTest {
         two.findViewById(R.id.map_view).performClick();
         AddressSelectActivity select = Harness.next(two, AddressSelectActivity.class);
         View list = select.findViewById(R.id.id_recycler);
-        until("nearby", () -> find(list, text("外滩")));
+        until("nearby", () -> find(list, text("人民广场")));
         assertEquals("人民广场", ((TextView) find(list, v -> v.getId() == R.id.tv_name)).getText().toString());
+        ((RecyclerView) list).scrollToPosition(2);
+        until("nearby", () -> find(list, text("外滩")));
 
         ((EditText) select.findViewById(R.id.et_name)).setText("外滩");
         until("search", () -> find(list, text("人民广场")) == null ? find(list, text("外滩")) : null);
@@ -278,7 +291,7 @@ public class GroupTest {
         ActivityController<AddressSelectActivity> select = Robolectric.buildActivity(AddressSelectActivity.class,
                 shadowOf(two.get()).getNextStartedActivity()).setup();
         View list = select.get().findViewById(R.id.id_recycler);
-        until("nearby", () -> find(list, text("外滩")));
+        until("nearby", () -> find(list, text("人民广场")));
 
         EditText keyword = select.get().findViewById(R.id.et_name);
         keyword.setText("外滩");

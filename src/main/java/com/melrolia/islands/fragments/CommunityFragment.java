@@ -98,6 +98,7 @@ public class CommunityFragment extends BaseFragment {
             }
         });
 
+        page = 1;
         groupList(true);
     }
 
@@ -149,6 +150,7 @@ public class CommunityFragment extends BaseFragment {
                     }
 
                 } else {
+                    adapter.getLoadMoreModule().loadMoreEnd();
                     if (TextUtils.isEmpty(resp.getMessage())) {
                         showToast("请求失败");
                     } else {
