@@ -516,6 +516,8 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
                 getLocation();
 
             }
+        } else {
+            getLocation();
         }
     }
 

@@ -298,6 +298,8 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
                 getLocation();
             }
 
+        } else {
+            getLocation();
         }
     }
 
