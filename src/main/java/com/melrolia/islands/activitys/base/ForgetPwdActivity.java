@@ -41,7 +41,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initBinding(Bundle savedInstanceState) {
-        binding = (ActivityForgetPwdBinding) DataBindingUtil.setContentView(this, R.layout.activity_forget_pwd);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_forget_pwd);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ForgetPwdNextActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initBinding(Bundle savedInstanceState) {
-        binding = (ActivityForgetPwdNextBinding) DataBindingUtil.setContentView(this,R.layout.activity_forget_pwd_next);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_forget_pwd_next);
     }
 
     @Override
