@@ -83,9 +83,9 @@ public class VerifyLoginActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        TextView tvTitle1 = (TextView) findViewById(R.id.tv_title1);
-        TextView tvPwd = (TextView) findViewById(R.id.tv_pwd_login);
-        LinearLayout llOther = (LinearLayout) findViewById(R.id.ll_other);
+        TextView tvTitle1 = findViewById(R.id.tv_title1);
+        TextView tvPwd = findViewById(R.id.tv_pwd_login);
+        LinearLayout llOther = findViewById(R.id.ll_other);
         if(qqOpenId!=null){
             tvTitle1.setText("绑定手机号");
             tvPwd.setVisibility(View.GONE);

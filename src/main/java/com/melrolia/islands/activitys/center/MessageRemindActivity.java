@@ -28,9 +28,9 @@ public class MessageRemindActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtil.setStatusBarDarkTheme(this, true);
-        SwitchButton sw_message =  (SwitchButton)findViewById(R.id.sw_msg);
+        SwitchButton sw_message =  findViewById(R.id.sw_msg);
         sw_message.setChecked(true);
-        SwitchButton sw_message_s =  (SwitchButton)findViewById(R.id.sw_msg_s);
+        SwitchButton sw_message_s =  findViewById(R.id.sw_msg_s);
         sw_message_s.setChecked(true);
     }
 

@@ -46,9 +46,9 @@ public class PrivateLettersActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtil.setStatusBarDarkTheme(this, true);
-        img_all = (ImageView) findViewById(R.id.img_all);
-        img_only = (ImageView) findViewById(R.id.img_only);
-        img_none = (ImageView) findViewById(R.id.img_none);
+        img_all = findViewById(R.id.img_all);
+        img_only = findViewById(R.id.img_only);
+        img_none = findViewById(R.id.img_none);
     }
 
     @Override
