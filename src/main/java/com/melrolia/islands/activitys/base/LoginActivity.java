@@ -331,7 +331,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         VerifyLoginActivity.startActivity(LoginActivity.this, qqOpenId, nickname, avatar);
                     } else {
                         //用户信息缓存到本地
-                        extracted(resp.getData());
+                        loginSuccess(resp.getData());
                     }
                 } else {
                     if (!TextUtils.isEmpty(resp.getMessage())) {
@@ -369,7 +369,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         boolean hasPermissionDismiss = false;
         if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; ++i) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
@@ -479,7 +479,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 dismissDialog();
                 if (resp.getCode() == 0) {
                     //缓存用户信息
-                    extracted(resp.getData());
+                    loginSuccess(resp.getData());
                 } else {
                     if (!TextUtils.isEmpty(resp.getMessage())) {
                         showToast(resp.getMessage());
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }, json);
     }
 
-    private void extracted(UserModel data) {
+    private void loginSuccess(UserModel data) {
         showToast("登录成功");
         SPUtil.put(LoginActivity.this, "user_id", data.getUserId() + "");
         SPUtil.put(LoginActivity.this, "avatar", data.getAvatar() + "");
