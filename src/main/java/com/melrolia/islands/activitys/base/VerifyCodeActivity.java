@@ -118,10 +118,10 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    private void authqq(String token, String nikeName, String avatar, String code) {
+    private void authqq(String openId, String nikeName, String avatar, String code) {
         JSONObject requestJson = new JSONObject();
         try {
-            requestJson.put("qqOpenId", token);
+            requestJson.put("qqOpenId", openId);
             requestJson.put("nickname", nikeName);
             requestJson.put("avatar", avatar);
             requestJson.put("phone",mPhone);
