@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
             }
         }, 2000);
 
-        String versionName = getVersionCode(this);
+        String versionName = getVersionName(this);
         if (versionName != null && !versionName.isEmpty()) {
             mstrVer.setText("v" + versionName);
         } else {
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity {
         mHandler.removeCallbacksAndMessages(null);
     }
 
-    private static String getVersionCode(Context context) {
+    private static String getVersionName(Context context) {
         try {
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return pi.versionName;

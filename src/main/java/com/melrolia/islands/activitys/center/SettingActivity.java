@@ -60,10 +60,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         binding.llyPrivacyagreement.setOnClickListener(this);
         binding.llyUseragreement.setOnClickListener(this);
 
-        tv_privateletter = (TextView) findViewById(R.id.tv_privateletter);
-        tv_addway = (TextView) findViewById(R.id.tv_addway);
-        tv_ver = (TextView) findViewById(R.id.tv_ver);
-        String version = getVersionCode(this);
+        tv_privateletter = findViewById(R.id.tv_privateletter);
+        tv_addway = findViewById(R.id.tv_addway);
+        tv_ver = findViewById(R.id.tv_ver);
+        String version = getVersionName(this);
         if (version != null && !version.isEmpty()) {
             tv_ver.setText("v" + version);
         } else {
@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private static String getVersionCode(Context context) {
+    private static String getVersionName(Context context) {
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
