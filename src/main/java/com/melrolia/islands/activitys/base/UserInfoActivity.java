@@ -177,17 +177,17 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void checkAll() {
-        boolean isClick1 = true;
+        boolean isClickable = true;
         if (TextUtils.isEmpty(localHeaderPath)) {
-            isClick1 = false;
+            isClickable = false;
         } else if (TextUtils.isEmpty(binding.etNickName.getText().toString().trim())) {
-            isClick1 = false;
+            isClickable = false;
         } else if (sex < 0) {
-            isClick1 = false;
+            isClickable = false;
         } else if (TextUtils.isEmpty(binding.etPwd.getText().toString().trim())) {
-            isClick1 = false;
+            isClickable = false;
         }
-        if (isClick1) {
+        if (isClickable) {
             binding.btnConfirm.setBackgroundResource(R.drawable.btn_can_click);
             binding.btnConfirm.setClickable(true);
         } else {
@@ -304,7 +304,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private Dialog noticeDialog;
 
     public void permissionGrant() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionsUtil.hasPermission(this, permissions)) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(this);
                 alert.setTitle("提示");
@@ -363,7 +363,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private final int REQUEST_CODE_CHOOSE_PHOTO_ALBUM = 0x01;
 
     private void takePicture() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionGrant();
         } else {
             takePicFromSystem();
@@ -399,7 +399,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     // 获取权限集中的所有权限
     private void getPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final String[] permissions = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
@@ -444,10 +444,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public static Intent getAppDetailSettingIntent(Context context) {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
