@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -182,11 +183,11 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
                 .setTitleText("选择性别")
                 .setSubCalSize(15)
                 .setTitleSize(17)
-                .setTitleColor(0xFF000000)
+                .setTitleColor(Color.BLACK)
                 .setSubmitColor(ContextCompat.getColor(this, R.color.theme_color))
                 .setCancelColor(ContextCompat.getColor(this, R.color.theme_color))
                 .setTitleBgColor(0xffe5e5e5)
-                .setBgColor(0xffffffff)
+                .setBgColor(Color.WHITE)
                 .setContentTextSize(17)
                 .setCyclic(false, false, false)
                 .setSelectOptions(userModel.getSex(), 1, 1)
@@ -480,10 +481,10 @@ public class UserEditActivity extends BaseActivity implements View.OnClickListen
     public static Intent getAppDetailSettingIntent(Context context) {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
