@@ -14,6 +14,7 @@ import com.melrolia.islands.activitys.chat.ChatActivity;
 import com.melrolia.islands.adapters.FriendAdapter;
 import com.melrolia.islands.adapters.GroupAdapter;
 import com.melrolia.islands.base.BaseActivity;
+import com.melrolia.islands.constant.Constants;
 import com.melrolia.islands.databinding.ActivityGroupFriendListBinding;
 import com.melrolia.islands.models.GroupInfoModel;
 import com.melrolia.islands.models.UserModel;
@@ -124,7 +125,6 @@ public class GroupFriendListActivity extends BaseActivity {
         if (mGroupInfoModel == null) {
             return;
         }
-        final GroupInfoModel mInfoModel = mGroupInfoModel;
         Map<String, String> map = new HashMap<>();
         showDialog();
         OkHttpManager.getInstance().getRequest(this, "http://203.0.113.10:8080/channel/" + mGroupInfoModel.getDefaultChannelId(), map, new LoadCallBack<ChannelDetailResp>(this) {
@@ -132,7 +132,7 @@ public class GroupFriendListActivity extends BaseActivity {
             protected void onSuccess(Call call, Response response, ChannelDetailResp resp) {
                 dismissDialog();
                 if (resp.getCode() == 0) {
-                    ChatActivity.startActivity(GroupFriendListActivity.this, "" + resp.getData().getImChannelId(), resp.getData().getId(), 1, resp.getData().getName(), mInfoModel.getId());
+                    ChatActivity.startActivity(GroupFriendListActivity.this, "" + resp.getData().getImChannelId(), resp.getData().getId(), Constants.CHAT_TYPE_GROUP, resp.getData().getName(), mGroupInfoModel.getId());
                 } else if (!TextUtils.isEmpty(resp.getMessage())) {
                     showToast(resp.getMessage());
                 }
@@ -150,7 +150,6 @@ public class GroupFriendListActivity extends BaseActivity {
         if (mUserModel == null) {
             return;
         }
-        final UserModel mtmpUserModel = mUserModel;
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + mUserModel.getUserId());
         showDialog();
@@ -159,7 +158,7 @@ public class GroupFriendListActivity extends BaseActivity {
             protected void onSuccess(Call call, Response response, BaseResp resp) {
                 dismissDialog();
                 if (resp.getCode() == 0) {
-                    ChatActivity.startActivity(GroupFriendListActivity.this, mtmpUserModel.getImUserId(), mtmpUserModel.getUserId(), 0, mtmpUserModel.getNickname(), 0);
+                    ChatActivity.startActivity(GroupFriendListActivity.this, mUserModel.getImUserId(), mUserModel.getUserId(), 0, mUserModel.getNickname(), 0);
                 } else if (!TextUtils.isEmpty(resp.getMessage())) {
                     showToast(resp.getMessage());
                 }
