@@ -161,7 +161,7 @@ public class AddressBookActivity extends BaseActivity {
     /**
      * 发送群自定义消息
      */
-    private void sendCustMessage(List<String> userIds, List<String> groupIds, String odds) {
+    private void sendCustMessage(List<String> userIds, List<String> groupIds, String content) {
         String url = "http://203.0.113.1:8080/message/sendMessage";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -176,7 +176,7 @@ public class AddressBookActivity extends BaseActivity {
                 jsonArray1.put(groupId);
             }
             jsonObject.put("groupIds", jsonArray1);
-            jsonObject.put("content", odds);
+            jsonObject.put("content", content);
         } catch (JSONException e) {
             e.printStackTrace();
         }
