@@ -72,7 +72,7 @@ class MultiScanActivity : BaseActivity(), View.OnClickListener {
 
     protected override fun initData() {
         mScanHelper = ScanHelper(this)
-        mScanHelper!!.adjustSurface(mSurfaceView)
+        mScanHelper.adjustSurface(mSurfaceView)
 
         cameraOperation = CameraOperation()
         surfaceCallBack = SurfaceCallBack()
@@ -161,9 +161,9 @@ class MultiScanActivity : BaseActivity(), View.OnClickListener {
         if (handler != null) {
             handler!!.start()
         }
-        mFlContent!!.visibility = View.VISIBLE
-        mFlResult!!.removeAllViews()
-        mRlResult!!.visibility = View.GONE
+        mFlContent.visibility = View.VISIBLE
+        mFlResult.removeAllViews()
+        mRlResult.visibility = View.GONE
     }
 
     /**
@@ -211,7 +211,7 @@ class MultiScanActivity : BaseActivity(), View.OnClickListener {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Back while a result is shown returns to scanning instead of closing the activity.
-        if ((event.keyCode == KeyEvent.KEYCODE_BACK) && (mRlResult!!.visibility == View.VISIBLE)) {
+        if ((event.keyCode == KeyEvent.KEYCODE_BACK) && (mRlResult.visibility == View.VISIBLE)) {
             resetView()
             return true
         }
@@ -242,7 +242,7 @@ class MultiScanActivity : BaseActivity(), View.OnClickListener {
         // Only the first decoded code is used, and an empty result or a blank value is ignored
         // without feedback.
         if (obj != null && obj.isNotEmpty() && obj[0] != null) {
-            if (!TextUtils.isEmpty(obj!![0]!!.originalValue)) {
+            if (!TextUtils.isEmpty(obj[0]!!.originalValue)) {
                 //生成结果
                 mScanHelper.dealFriend(obj[0]!!.originalValue)
             }
