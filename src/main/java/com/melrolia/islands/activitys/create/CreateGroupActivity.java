@@ -63,7 +63,7 @@ public class CreateGroupActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Closes only on RESULT_OK with request code 2001. Any other result, including a cancelled
         // step one, leaves this screen open so another type can be chosen.
-        if (resultCode == RESULT_OK && requestCode == 2001)
+        if (resultCode == RESULT_OK && requestCode == CreateGroupStepOneActivity.REQUEST_CODE_CREATE_GROUP)
             finish();
 
     }

@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -38,7 +39,7 @@ import java.util.List;
 
 public class CreateGroupStepTwoActivity extends BaseActivity implements View.OnClickListener {
 
-    public static final int REQUEST_CODE_CREATE_GROUP = 0x07D1;
+    public static final int REQUEST_CODE_CREATE_GROUP = 2001;
     private ActivityCreateGroupStepTwoBinding binding;
     private int searchOption = 0;
     private CreateGroupModel groupModel;
@@ -49,7 +50,7 @@ public class CreateGroupStepTwoActivity extends BaseActivity implements View.OnC
 
     //尚未授予的权限
     List<String> mPermissionList = new ArrayList<>();
-    private static final int REQUEST_PERMISSIONS = 0x3EA;
+    private static final int REQUEST_PERMISSIONS = 1002;
 
     public static void startActivity(Context context, CreateGroupModel groupModel) {
         Intent intent = new Intent(context, CreateGroupStepTwoActivity.class);
@@ -121,7 +122,7 @@ public class CreateGroupStepTwoActivity extends BaseActivity implements View.OnC
             mUiSettings.setZoomControlsEnabled(false);
             mUiSettings.setCompassEnabled(false);
             mUiSettings.setScaleControlsEnabled(false);
-            mUiSettings.setLogoPosition(0);
+            mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
             mUiSettings.setAllGesturesEnabled(false);
 
         }
