@@ -24,6 +24,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -96,12 +97,12 @@ public class AddressSelectActivity extends BaseActivity {
             mUiSettings.setZoomControlsEnabled(false);//隐藏缩放按钮 +-
             mUiSettings.setCompassEnabled(false);//隐藏指南针
             mUiSettings.setScaleControlsEnabled(false);//隐藏比例图标
-            mUiSettings.setLogoPosition(0);//设置logo位置
+            mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);//设置logo位置
             mUiSettings.setAllGesturesEnabled(true);// 启用所有手势
             // Panning the map drives the nearby search through this listener, gated by isSearchLL.
             aMap.setOnCameraChangeListener(onCameraChangeListener);
         }
-        recyclerView = (RecyclerView) findViewById(R.id.id_recycler);
+        recyclerView = findViewById(R.id.id_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddressSelectAdapter();
         adapter.setLatitude(latitude, longitude);
@@ -111,7 +112,7 @@ public class AddressSelectActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 adapter.setIndex(i);
-                mAddressInfo = (AddressSelectItem) adapter.getItem(i);
+                mAddressInfo = adapter.getItem(i);
                 // Swaps in a no-op listener for this programmatic move, so the tapped row's camera
                 // move does not start a nearby search that would replace the list and the
                 // selection. The shared listener is restored once that move finishes.
@@ -125,7 +126,7 @@ public class AddressSelectActivity extends BaseActivity {
                         aMap.setOnCameraChangeListener(onCameraChangeListener);
                     }
                 });
-                AddressSelectItem addressInfo = (AddressSelectItem) adapter.getData().get(i);
+                AddressSelectItem addressInfo = adapter.getData().get(i);
                 LatLng mPosition = new LatLng(addressInfo.getLat(), addressInfo.getLon());
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(mPosition));
             }
@@ -185,8 +186,7 @@ public class AddressSelectActivity extends BaseActivity {
                 if (!CoreUtils.isEmpty(adapter.getData()) && mAddressInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mAddressInfo", mAddressInfo);
-                    // -1 is RESULT_OK.
-                    setResult(-1, new Intent().putExtras(bundle));
+                    setResult(RESULT_OK, new Intent().putExtras(bundle));
                     finish();
                 } else {
                     CustomToast.showToast("请选择位置");
@@ -368,18 +368,18 @@ public class AddressSelectActivity extends BaseActivity {
     };
 
 
-    private void searchByStr(String context) {
+    private void searchByStr(String keyword) {
         // A keyword search drops any earlier selection, so confirming needs an explicit tap on a
         // result.
         mAddressInfo = null;
         // Blank or whitespace-only input clears the list without a request.
-        if (CoreUtils.isEmpty(context)) {
+        if (CoreUtils.isEmpty(keyword)) {
             lastSearch = null;
             tv_load.setText("暂无数据");
             adapter.setNewInstance(new ArrayList<>());
         } else {
             tv_load.setText("搜索中...");
-            PoiSearch.Query query = new PoiSearch.Query(context, "", "");
+            PoiSearch.Query query = new PoiSearch.Query(keyword, "", "");
             PoiSearch poiSearch = new PoiSearch(this, query);
             lastSearch = poiSearch;
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
@@ -391,16 +391,16 @@ public class AddressSelectActivity extends BaseActivity {
                         if (list != null) {
                             for (int i1 = 0; i1 < list.size(); i1++) {
                                 PoiItem item = list.get(i1);
-                                AddressSelectItem index = new AddressSelectItem();
-                                index.setAddress(item.getSnippet());
-                                index.setDistance(item.getDistance());
-                                index.setLat(item.getLatLonPoint().getLatitude());
-                                index.setLon(item.getLatLonPoint().getLongitude());
-                                index.setName(item.getTitle());
-                                index.setCityCode(item.getCityCode());
+                                AddressSelectItem addressItem = new AddressSelectItem();
+                                addressItem.setAddress(item.getSnippet());
+                                addressItem.setDistance(item.getDistance());
+                                addressItem.setLat(item.getLatLonPoint().getLatitude());
+                                addressItem.setLon(item.getLatLonPoint().getLongitude());
+                                addressItem.setName(item.getTitle());
+                                addressItem.setCityCode(item.getCityCode());
                                 // -1 highlights no row, matching the cleared selection.
                                 adapter.setIndex(-1);
-                                mList.add(index);
+                                mList.add(addressItem);
                             }
                         }
                         if (CoreUtils.isEmpty(mList)) {
@@ -441,20 +441,20 @@ public class AddressSelectActivity extends BaseActivity {
                     if (list != null) {
                         for (int i1 = 0; i1 < list.size(); i1++) {
                             PoiItem item = list.get(i1);
-                            AddressSelectItem index = new AddressSelectItem();
-                            index.setAddress(item.getSnippet());
-                            index.setDistance(item.getDistance());
-                            index.setLat(item.getLatLonPoint().getLatitude());
-                            index.setLon(item.getLatLonPoint().getLongitude());
-                            index.setName(item.getTitle());
-                            index.setCityCode(item.getCityCode());
+                            AddressSelectItem addressItem = new AddressSelectItem();
+                            addressItem.setAddress(item.getSnippet());
+                            addressItem.setDistance(item.getDistance());
+                            addressItem.setLat(item.getLatLonPoint().getLatitude());
+                            addressItem.setLon(item.getLatLonPoint().getLongitude());
+                            addressItem.setName(item.getTitle());
+                            addressItem.setCityCode(item.getCityCode());
                             // Row 0 is highlighted and also becomes mAddressInfo, so nearby
                             // results can be confirmed without a tap.
                             adapter.setIndex(0);
                             if (i1 == 0) {
-                                mAddressInfo = index;
+                                mAddressInfo = addressItem;
                             }
-                            mList.add(index);
+                            mList.add(addressItem);
                         }
                     }
                     if (CoreUtils.isEmpty(mList)) {
