@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -384,7 +385,7 @@ public class NearbyGroupActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {
                     Manifest.permission.ACCESS_COARSE_LOCATION
             };
@@ -428,9 +429,9 @@ public class NearbyGroupActivity extends BaseActivity implements View.OnClickLis
      */
     public BitmapDescriptor getInfoWindow(String groupType, String groupName, Bitmap bigPic) {
         View view = View.inflate(this, R.layout.item_map_group, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.group_name);
-        TextView tv_type = (TextView) view.findViewById(R.id.group_type);
-        CircleImageView bg = (CircleImageView) view.findViewById(R.id.group_bg);
+        TextView tv_title = view.findViewById(R.id.group_name);
+        TextView tv_type = view.findViewById(R.id.group_type);
+        CircleImageView bg = view.findViewById(R.id.group_bg);
         bg.setImageBitmap(bigPic);
 
         tv_title.setText(groupName);
@@ -468,7 +469,7 @@ public class NearbyGroupActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 2001:
+                case CityListActivity.REQUEST_CODE_CHOOSE_CITY:
                     String name = data.getStringExtra("cityName");
                     getLatlng(name);
                     break;
@@ -557,7 +558,7 @@ public class NearbyGroupActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        win.showAsDropDown(binding.rlyMore, 80, 0, 0);
+        win.showAsDropDown(binding.rlyMore, Gravity.BOTTOM, 0, 0);
     }
 
     @Override

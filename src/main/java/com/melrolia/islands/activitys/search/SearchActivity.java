@@ -79,9 +79,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         context.startActivity(intent);
     }
 
-    public static void startActivity(Context context, int search_city) {
+    public static void startActivity(Context context, int tabIndex) {
         Intent intent = new Intent(context, SearchActivity.class);
-        intent.putExtra("tabIndex", search_city);
+        intent.putExtra("tabIndex", tabIndex);
         context.startActivity(intent);
     }
 
