@@ -25,6 +25,7 @@ import com.melrolia.islands.activitys.chat.ChatActivity;
 import com.melrolia.islands.activitys.user.UserDetailActivity;
 import com.melrolia.islands.adapters.MemberAdapter;
 import com.melrolia.islands.base.BaseActivity;
+import com.melrolia.islands.constant.Constants;
 import com.melrolia.islands.databinding.ActivityGroupDetailBinding;
 import com.melrolia.islands.models.ChannelClassificationModel;
 import com.melrolia.islands.models.ChannelInfoModel;
@@ -287,8 +288,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             public View getView(FlowLayout parent, int position, ChildGroupDescModel item) {
                 LinearLayout tv = (LinearLayout) LayoutInflater.from(GroupDetailActivity.this)
                         .inflate(R.layout.item_child_group, binding.idFlowlayout, false);
-                TextView mTitleView = (TextView) tv.findViewById(R.id.tv_title);
-                ImageView mIconView = (ImageView) tv.findViewById(R.id.iv_icon);
+                TextView mTitleView = tv.findViewById(R.id.tv_title);
+                ImageView mIconView = tv.findViewById(R.id.iv_icon);
                 mTitleView.setText(item.getTitle());
                 return tv;
             }
@@ -325,7 +326,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             protected void onSuccess(Call call, Response response, ChannelDetailResp resp) {
                 if (resp.getCode() == 0) {
-                    ChatActivity.startActivity(GroupDetailActivity.this, resp.getData().getImChannelId() + "", resp.getData().getId(), 1, resp.getData().getName(), groupId);
+                    ChatActivity.startActivity(GroupDetailActivity.this, resp.getData().getImChannelId() + "", resp.getData().getId(), Constants.CHAT_TYPE_GROUP, resp.getData().getName(), groupId);
                 } else {
                     if (!TextUtils.isEmpty(resp.getMessage())) {
                         showToast(resp.getMessage());
