@@ -91,8 +91,7 @@ public final class CommonHandler extends Handler {
         YuvImage yuvImage = new YuvImage(data, ImageFormat.NV21, width, height, null);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         yuvImage.compressToJpeg(new Rect(0, 0, width, height), 100, stream);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.toByteArray().length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.toByteArray().length);
     }
 
 
@@ -247,9 +246,8 @@ public final class CommonHandler extends Handler {
     /**
      * For example, on a 720-wide screen the factor is 0.667, so 300 becomes 200.
      */
-    public float scaleX(float value1) {
-        float value = value1 * widthScaleFactor;
-        return value;
+    public float scaleX(float value) {
+        return value * widthScaleFactor;
     }
 
     public float scaleY(float value) {
