@@ -27,7 +27,7 @@ import com.melrolia.islands.R;
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     protected View mRootView;
-    protected boolean mDisableBackKey;
+    protected boolean mBackKeyEnabled;
     protected boolean mCanceled;
 
     protected int mBackgroundColor;
@@ -59,7 +59,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     // 选项控制部分 //////////////////////////////////////
     private void initOptions() {
         mCanceled = false; // 默认外部点击不能关闭dialog
-        mDisableBackKey = true;//默认后退键可用
+        mBackKeyEnabled = true;//默认后退键可用
         mBackgroundColor = Color.TRANSPARENT; // 默认背景透明
 
         // 设置dialog样式 (此处需要设置dialog样式，应该在onCreate中执行)
@@ -119,7 +119,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
             if (isTransparentBg()) {
                 attrParams.dimAmount = 0.0F;
-                attrParams.flags |= 2;
+                attrParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             }
 
             window.setAttributes(attrParams);
@@ -148,8 +148,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         this.mCanceled = outside;
     }
 
-    public void setmCanceled(boolean mCanceled) {
-        this.mDisableBackKey = mCanceled;
+    public void setBackKeyEnabled(boolean backKeyEnabled) {
+        this.mBackKeyEnabled = backKeyEnabled;
     }
 
     protected boolean isTransparentBg() {
@@ -173,7 +173,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public boolean isCancel() {
-        return mDisableBackKey;
+        return mBackKeyEnabled;
     }
 
     /**
