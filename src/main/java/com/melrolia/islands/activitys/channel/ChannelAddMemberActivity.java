@@ -43,7 +43,7 @@ import org.json.JSONObject;
  */
 public class ChannelAddMemberActivity extends BaseActivity {
 
-    public static final int REQUEST_CODE_SELECT_MEMBER = 0x03E9;// 添加频道成员
+    public static final int REQUEST_CODE_SELECT_MEMBER = 1001;// 添加频道成员
     private ActivityAddChannelMemberBinding binding;
 
     //频道ID

@@ -116,7 +116,7 @@ public class ChannelManagerActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    ChannelEntity channelEntity = (ChannelEntity) ChannelManagerActivity.this.adapter.getData().get(position);
+                    ChannelEntity channelEntity = ChannelManagerActivity.this.adapter.getData().get(position);
 
                     if(channelEntity.getItemType()==ClassManagerAdapter.type_item){
                         deleteSort(channelEntity.getId());
@@ -160,7 +160,7 @@ public class ChannelManagerActivity extends BaseActivity {
                     adapter.setIsUpdate(true);
                 } else {
                     try {
-                        ChannelEntity channelEntity = (ChannelEntity) adapter.getData().get(0);
+                        ChannelEntity channelEntity = adapter.getData().get(0);
 
                         if(channelEntity.getItemType() != ClassManagerAdapter.type_item){
                             CustomToast.showToast("当前排序错误");
@@ -347,7 +347,7 @@ public class ChannelManagerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CreateChannelActivity.REQUEST_CODE_CREATE_CHANNEL) {
             getGroupDetail();
         }
     }
@@ -379,12 +379,12 @@ public class ChannelManagerActivity extends BaseActivity {
                 }, params);
     }
 
-    private void deleteChannel(String sortId){
+    private void deleteChannel(String channelId){
         JSONObject params = new JSONObject();
 
         showDialog();
 
-        OkHttpManager.getInstance().postRequest(this, "http://203.0.113.1:8080/channel/delete/" + sortId,
+        OkHttpManager.getInstance().postRequest(this, "http://203.0.113.1:8080/channel/delete/" + channelId,
                 "json",
                 new LoadCallBack<CreateClassResp>(this) {
 

@@ -119,7 +119,7 @@ public class ChannelMemberActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == ChannelAddMemberActivity.REQUEST_CODE_SELECT_MEMBER) {
             getGroupRoleList();
         }
     }
@@ -176,8 +176,8 @@ public class ChannelMemberActivity extends BaseActivity {
                         }
                     }
                     for (Iterator<RoleGroupModel> it = roleGroupModels.iterator(); it.hasNext(); ) {
-                        RoleGroupModel x = it.next();
-                        if (x.getUserList().size() == 0) {
+                        RoleGroupModel roleGroupModel = it.next();
+                        if (roleGroupModel.getUserList().size() == 0) {
                             it.remove();
                         }
                     }

@@ -182,7 +182,7 @@ public class ChannelUpdateActivity extends BaseActivity {
                 .setSubmitColor(getResources().getColor(R.color.theme_color))
                 .setCancelColor(getResources().getColor(R.color.theme_color))
                 .setTitleBgColor(0xFFE5E5E5)
-                .setBgColor(0xFFffffff)
+                .setBgColor(Color.WHITE)
                 .setContentTextSize(18)
                 .setCyclic(false, false, false)
                 .setSelectOptions(1, 0, 0)
@@ -220,7 +220,7 @@ public class ChannelUpdateActivity extends BaseActivity {
                 .setSubmitColor(getResources().getColor(R.color.theme_color))
                 .setCancelColor(getResources().getColor(R.color.theme_color))
                 .setTitleBgColor(0xFFE5E5E5)
-                .setBgColor(0xFFffffff)
+                .setBgColor(Color.WHITE)
                 .setContentTextSize(18)
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 1)
@@ -258,7 +258,7 @@ public class ChannelUpdateActivity extends BaseActivity {
                 .setSubmitColor(getResources().getColor(R.color.theme_color))
                 .setCancelColor(getResources().getColor(R.color.theme_color))
                 .setTitleBgColor(0xFFE5E5E5)
-                .setBgColor(0xFFffffff)
+                .setBgColor(Color.WHITE)
                 .setContentTextSize(17)
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 1)
@@ -275,7 +275,7 @@ public class ChannelUpdateActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == SelectMemberActivity.REQUEST_CODE_SELECT_MEMBER) {
             memberList.clear();
             memberList.addAll((List<Integer>) data.getSerializableExtra("list"));
             binding.tvMemberCount.setText(memberList.size() + "人");
