@@ -90,7 +90,7 @@ public class ChatActivity extends BaseActivity {
     private List<V2TIMConversation> groupChatList = new ArrayList<>();
     private LinearLayout mlly_channel_switch;
     public static String channelSortId;
-    private ImageView ti_down;
+    private ImageView tv_down;
 
     public static void startActivity(Context context, String imChannelId, int channelId, int type, String title, int groupId) {
         Intent intent = new Intent(context, ChatActivity.class);
@@ -111,7 +111,7 @@ public class ChatActivity extends BaseActivity {
     protected void initView() {
         tv_header_title = findViewById(R.id.tv_header_title);
         tv_header_more = findViewById(R.id.tv_header_more);
-        ti_down = findViewById(R.id.tv_down);
+        tv_down = findViewById(R.id.tv_down);
         mlly_channel_switch = findViewById(R.id.lly_channel_switch);
 
         EventBus.getDefault().register(this);
@@ -262,11 +262,11 @@ public class ChatActivity extends BaseActivity {
 
         if (type == 0) {
             tv_header_more.setVisibility(View.GONE);
-            ti_down.setVisibility(View.GONE);
+            tv_down.setVisibility(View.GONE);
             chatInfo.setType(V2TIMConversation.V2TIM_C2C);
         } else {
             tv_header_more.setVisibility(View.VISIBLE);
-            ti_down.setVisibility(View.VISIBLE);
+            tv_down.setVisibility(View.VISIBLE);
             tv_header_more.startRotate();
             chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
             if (groupId > 0) {
