@@ -13,7 +13,7 @@ public class ImCustMsgUtil {
     public static String getInviteMsg(int groupId,String groupName,String desc,String avatar){
         try {
             JSONObject object = new JSONObject();
-            object.put(ImConstants.IM_TYPE_CUSTOM_KEY, 1001);
+            object.put(ImConstants.IM_TYPE_CUSTOM_KEY, ImConstants.IM_TYPE_CUSTOM_INVITE);
             object.put("sendUserId", MyApp.mUserLogin.getUserId());
             object.put("sendUserHead", MyApp.mUserLogin.getAvatar());
             object.put("sendUserName", MyApp.mUserLogin.getNickName());
@@ -34,7 +34,7 @@ public class ImCustMsgUtil {
             int type = obj.optInt(ImConstants.IM_TYPE_CUSTOM_KEY);
             // Only type 1001 gets a summary line. Other types, a missing type key (optInt gives 0)
             // or unparsable data all return "".
-            if(type == 1001){
+            if(type == ImConstants.IM_TYPE_CUSTOM_INVITE){
                 return obj.optString("sendUserName")+"邀请您加入"+obj.optString("groupName");
             }
         } catch (JSONException e) {
