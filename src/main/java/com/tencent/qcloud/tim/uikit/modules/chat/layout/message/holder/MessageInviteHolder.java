@@ -20,7 +20,7 @@ public class MessageInviteHolder extends MessageContentHolder {
     private TextView msg_num;
     private TextView msg_desc;
     private ImageView iv_icon;
-    private LinearLayout layout_2;
+    private LinearLayout layout;
     private OnCustItemListener onCustItemListener;
     public MessageInviteHolder(View itemView, Activity activity, OnCustItemListener onCustItemListener) {
         super(itemView);
@@ -39,24 +39,24 @@ public class MessageInviteHolder extends MessageContentHolder {
         msg_num = rootView.findViewById(R.id.msg_num);
         msg_desc = rootView.findViewById(R.id.msg_desc);
         iv_icon = rootView.findViewById(R.id.iv_icon);
-        layout_2 = rootView.findViewById(R.id.layout);
+        layout = rootView.findViewById(R.id.layout);
     }
 
     @Override
     public void layoutVariableViews(final MessageInfo msg, final int position) {
         int type =msg.getMsgType();
         // 128: custom message carrying the group invite as JSON
-        if(type == 128){
+        if(type == MessageInfo.MSG_TYPE_CUSTOM){
             try{
                 // Bytes are decoded with the platform default charset. On any parse or lookup
                 // failure the views are emptied below, so a reused row shows nothing stale.
-                final JSONObject jsonObject = (JSONObject) new JSONObject(new String(msg.getTimMessage().getCustomElem().getData()));
+                final JSONObject jsonObject = new JSONObject(new String(msg.getTimMessage().getCustomElem().getData()));
                 // optString yields an empty string when a key is missing.
                 msg_name.setText(jsonObject.optString("groupName"));
                 msg_desc.setText( jsonObject.optString("groupDesc"));
                 GlideEngine.loadCornerImage(iv_icon,jsonObject.optString("groupAvatar"),null,10);
                 // The listener is replaced on every bind so a click uses this message's JSON.
-                layout_2.setOnClickListener(new View.OnClickListener() {
+                layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (onCustItemListener != null) {
@@ -69,7 +69,7 @@ public class MessageInviteHolder extends MessageContentHolder {
                 msg_name.setText("");
                 msg_desc.setText("");
                 iv_icon.setImageDrawable(null);
-                layout_2.setOnClickListener(null);
+                layout.setOnClickListener(null);
             }
 
         }
