@@ -17,7 +17,6 @@ import com.melrolia.islands.activitys.group.GroupDetailActivity;
 import com.melrolia.islands.adapters.NewCommunityAdapter;
 import com.melrolia.islands.base.BaseFragment;
 import com.melrolia.islands.databinding.FragmentCommunityBinding;
-import com.melrolia.islands.models.GroupInfoModel;
 import com.melrolia.islands.models.response.GroupListResp;
 import com.melrolia.islands.network.LoadCallBack;
 import com.melrolia.islands.network.OkHttpManager;
@@ -63,7 +62,7 @@ public class CommunityFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                GroupDetailActivity.startActivity(getActivity(), ((GroupInfoModel) CommunityFragment.this.adapter.getData().get(position)).getId());
+                GroupDetailActivity.startActivity(getActivity(), CommunityFragment.this.adapter.getData().get(position).getId());
             }
         });
         mBinding.rcvList.addItemDecoration(new SpacesItemDecoration(-8));
@@ -76,7 +75,7 @@ public class CommunityFragment extends BaseFragment {
         mBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                resResh(latitude, longitude);
+                refresh(latitude, longitude);
             }
         });
 
@@ -104,7 +103,7 @@ public class CommunityFragment extends BaseFragment {
 
     double latitude, longitude;
 
-    public void resResh(double latitude, double longitude) {
+    public void refresh(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.page = 1;

@@ -98,9 +98,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 
 
     public static FindFragment newInstance() {
-        FindFragment fragmentMine = new FindFragment();
-        fragmentMine.setArguments(new Bundle());
-        return fragmentMine;
+        FindFragment fragment = new FindFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
 
@@ -232,7 +232,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
                 if (!CoreUtils.isEmpty(fragmentList)) {
                     for (CommunityFragment fragment : fragmentList) {
                         if (fragment != null) {
-                            fragment.resResh(0.00, 0.00);
+                            fragment.refresh(0.00, 0.00);
                         }
                     }
                 }
@@ -244,7 +244,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
                 if (!CoreUtils.isEmpty(fragmentList)) {
                     for (CommunityFragment fragment : fragmentList) {
                         if (fragment != null) {
-                            fragment.resResh(latitude, longitude);
+                            fragment.refresh(latitude, longitude);
                         }
                     }
                 }
@@ -460,7 +460,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        Toast.makeText(getContext(), getResources().getString(com.melrolia.islands.R.string.request_denailed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), getResources().getString(R.string.request_denailed), Toast.LENGTH_SHORT).show();
                     }
                 });
                 builder.setCancelable(false);
@@ -493,7 +493,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
 
     //    获取权限
     private void getPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {
                     Manifest.permission.ACCESS_COARSE_LOCATION,//高德地图定位权限
                     Manifest.permission.ACCESS_FINE_LOCATION

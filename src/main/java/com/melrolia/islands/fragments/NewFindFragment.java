@@ -155,10 +155,8 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
         permissionGrant();
         bannerAdapter = new MyBannerAdapter(getContext(), bannerDatas);
 
-        ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
-        int width = (int) (ScreenUtils.getAppScreenWidth()/3.5);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) layoutParams;
-        layoutParams1.height = width;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
+        layoutParams.height = (int) (ScreenUtils.getAppScreenWidth()/3.5);
 
         banner.setAdapter(bannerAdapter)
                 .addBannerLifecycleObserver(NewFindFragment.this)
@@ -237,7 +235,7 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
     public void permissionGrant() {
         // 权限检查
 
-        if (Build.VERSION.SDK_INT >= 23 && !PermissionsUtil.hasPermission(getContext(), permissions)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionsUtil.hasPermission(getContext(), permissions)) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("提示");
@@ -338,7 +336,7 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
                 if (!CoreUtils.isEmpty(fragmentList)) {
                     for (CommunityFragment fragment : fragmentList) {
                         if (fragment != null) {
-                            fragment.resResh(0, 0);
+                            fragment.refresh(0, 0);
                         }
                     }
                 }
@@ -349,7 +347,7 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
                 if (!CoreUtils.isEmpty(fragmentList)) {
                     for (CommunityFragment fragment : fragmentList) {
                         if (fragment != null) {
-                            fragment.resResh(latitude, longitude);
+                            fragment.refresh(latitude, longitude);
                         }
                     }
                 }
@@ -461,7 +459,7 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
                 if (amapLocation.getErrorCode() == 0) {
                     //定位成功回调信息，设置相关消息
                     String district = amapLocation.getDistrict();//区县信息
-                    String s = amapLocation.getCity()+"·"+district + "附近" + " >";
+                    String location = amapLocation.getCity()+"·"+district + "附近" + " >";
                     LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                     latitude = amapLocation.getLatitude();
                     longitude = amapLocation.getLongitude();
@@ -469,7 +467,7 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
                     SPUtil.put(getContext(), "LOCATION_LON", ""+longitude);
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(12));
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
-                    map_location.setText(s);
+                    map_location.setText(location);
                 } else {
                     //显示错误信息ErrCode是错误码，errInfo是错误信息
                     LogUtil.e("AmapError", "location Error, ErrCode:"
@@ -504,7 +502,7 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_PERMISSIONS) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getLocation();
             } else {
                 showToast("您已拒绝定位权限，无法您所在位置，请手动在设置中打开");
@@ -569,9 +567,9 @@ public class NewFindFragment extends BaseFragment implements View.OnClickListene
         }
 
         if (tabLayout.getTabCount() > 0) {
-            View view1 = tabLayout.getTabAt(0).getCustomView();
-            TextView textView1 = view1.findViewById(R.id.tv_type);
-            textView1.setBackgroundResource(R.drawable.bg_yellow_r15);
+            View customView = tabLayout.getTabAt(0).getCustomView();
+            TextView textView = customView.findViewById(R.id.tv_type);
+            textView.setBackgroundResource(R.drawable.bg_yellow_r15);
         }
     }
 
