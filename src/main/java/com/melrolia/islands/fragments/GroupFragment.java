@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -258,7 +259,7 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
                     mChatList.clear();
                     mPrivateLettersChatList.clear();
                     for (V2TIMConversation conversation : primevalChatList) {
-                        if (1 == conversation.getType()) {
+                        if (V2TIMConversation.V2TIM_C2C == conversation.getType()) {
                             ChatModel chatModel = new ChatModel();
                             chatModel.setChatName(conversation.getShowName());
                             chatModel.setChatType(conversation.getType());
@@ -300,7 +301,7 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
                             } else {
                                 mPrivateLettersChatList.add(chatModel);
                             }
-                        } else if (2 == conversation.getType()) {
+                        } else if (V2TIMConversation.V2TIM_GROUP == conversation.getType()) {
                             for (GroupInfoModel groupInfoModel : mGroups) {
                                 for (ChannelClassificationModel classificationModel : groupInfoModel.getClassList()) {
                                     for (ChannelInfoModel channelInfoModel : classificationModel.getChannelList()) {
@@ -451,32 +452,32 @@ public class GroupFragment extends BaseFragment implements View.OnClickListener 
                 win.dismiss();
             }
         });
-        win.showAsDropDown(mBinding.rlyMore, 80, 0, 0);
+        win.showAsDropDown(mBinding.rlyMore, Gravity.BOTTOM, 0, 0);
     }
 
     SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            SwipeMenuItem item = new SwipeMenuItem(getContext());
-            item.setText("标为已读");
-            item.setTextSize(10);
-            item.setTextColor(getResources().getColor(R.color.white));
-            item.setBackground(R.drawable.bg_877a93_round);
-            rightMenu.addMenuItem(item);
+            SwipeMenuItem readItem = new SwipeMenuItem(getContext());
+            readItem.setText("标为已读");
+            readItem.setTextSize(10);
+            readItem.setTextColor(getResources().getColor(R.color.white));
+            readItem.setBackground(R.drawable.bg_877a93_round);
+            rightMenu.addMenuItem(readItem);
 
-            SwipeMenuItem item5 = new SwipeMenuItem(getContext());
-            item5.setText("顶部消息");
-            item5.setTextSize(10);
-            item5.setTextColor(getResources().getColor(R.color.white));
-            item5.setBackground(R.drawable.bg_ff9336_round);
-            rightMenu.addMenuItem(item5);
+            SwipeMenuItem pinItem = new SwipeMenuItem(getContext());
+            pinItem.setText("顶部消息");
+            pinItem.setTextSize(10);
+            pinItem.setTextColor(getResources().getColor(R.color.white));
+            pinItem.setBackground(R.drawable.bg_ff9336_round);
+            rightMenu.addMenuItem(pinItem);
 
-            SwipeMenuItem item10 = new SwipeMenuItem(getContext());
-            item10.setText("删除消息");
-            item10.setTextSize(10);
-            item10.setTextColor(getResources().getColor(R.color.white));
-            item10.setBackground(R.drawable.bg_ef5e59_round);
-            rightMenu.addMenuItem(item10);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+            deleteItem.setText("删除消息");
+            deleteItem.setTextSize(10);
+            deleteItem.setTextColor(getResources().getColor(R.color.white));
+            deleteItem.setBackground(R.drawable.bg_ef5e59_round);
+            rightMenu.addMenuItem(deleteItem);
 
         }
     };
