@@ -34,31 +34,30 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemMainBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_main, parent, false);
-        MainHolder holder = new MainHolder(mBinding);
-        return holder;
+        return new MainHolder(mBinding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         GetHomePageListResp.DataBean.ListBean bean = mDatas.get(position);
-        MainHolder friendHolder = (MainHolder) holder;
+        MainHolder mainHolder = (MainHolder) holder;
 
         //姓名
-        friendHolder.binding.tvName.setText(bean.getPatientUserName() + "");
+        mainHolder.binding.tvName.setText(bean.getPatientUserName() + "");
 
         //性别
         if (TextUtils.isEmpty(bean.getIdCardNumber())) {
             // Sex comes only from the ID card number. Without a number the field is hidden rather
             // than left blank.
-            friendHolder.binding.tvSex.setVisibility(View.GONE);
+            mainHolder.binding.tvSex.setVisibility(View.GONE);
         } else {
-            friendHolder.binding.tvSex.setVisibility(View.VISIBLE);
+            mainHolder.binding.tvSex.setVisibility(View.VISIBLE);
             String sex = IDCardUtil.getGenderByIdCard(bean.getIdCardNumber());
             // Any result other than "M" shows the female label.
             if (sex.equals("M")) {
-                friendHolder.binding.tvSex.setText("男");
+                mainHolder.binding.tvSex.setText("男");
             } else {
-                friendHolder.binding.tvSex.setText("女");
+                mainHolder.binding.tvSex.setText("女");
             }
         }
 
@@ -68,23 +67,23 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // the field is hidden. Every branch sets visibility, so recycled rows never keep the
             // last row's state.
             if (!TextUtils.isEmpty(bean.getIdCardNumber())) {
-                friendHolder.binding.tvAge.setVisibility(View.VISIBLE);
+                mainHolder.binding.tvAge.setVisibility(View.VISIBLE);
                 String yearStr = IDCardUtil.getAgeByIdCard(bean.getIdCardNumber()) + "";
                 yearStr = yearStr + "岁";
-                friendHolder.binding.tvAge.setText(yearStr);
+                mainHolder.binding.tvAge.setText(yearStr);
             } else {
-                friendHolder.binding.tvAge.setVisibility(View.GONE);
+                mainHolder.binding.tvAge.setVisibility(View.GONE);
             }
         } else {
-            friendHolder.binding.tvAge.setVisibility(View.VISIBLE);
-            friendHolder.binding.tvAge.setText(bean.getAge() + "岁");
+            mainHolder.binding.tvAge.setVisibility(View.VISIBLE);
+            mainHolder.binding.tvAge.setText(bean.getAge() + "岁");
         }
 
         //诊断
         if (TextUtils.isEmpty(bean.getMedicalCertificate())) {
-            friendHolder.binding.tvZhenduan.setText("诊断：无");
+            mainHolder.binding.tvZhenduan.setText("诊断：无");
         } else {
-            friendHolder.binding.tvZhenduan.setText("诊断：" + bean.getMedicalCertificate());
+            mainHolder.binding.tvZhenduan.setText("诊断：" + bean.getMedicalCertificate());
         }
 
         //处方
@@ -101,9 +100,9 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            friendHolder.binding.tvChufang.setText("处方：" + nameStr);
+            mainHolder.binding.tvChufang.setText("处方：" + nameStr);
         } else {
-            friendHolder.binding.tvChufang.setText("处方：无");
+            mainHolder.binding.tvChufang.setText("处方：无");
         }
 
     }

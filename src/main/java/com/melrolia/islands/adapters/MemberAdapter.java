@@ -49,17 +49,16 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemMemberBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_member, parent, false);
-        MemberHolder holder = new MemberHolder(mBinding);
-        return holder;
+        return new MemberHolder(mBinding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         UserModel model = mDatas.get(position);
-        MemberHolder friendHolder = (MemberHolder) holder;
-        friendHolder.binding.tvName.setText(model.getNickname());
+        MemberHolder memberHolder = (MemberHolder) holder;
+        memberHolder.binding.tvName.setText(model.getNickname());
 
-        ImageView ivHeader = friendHolder.binding.ivHeader;
+        ImageView ivHeader = memberHolder.binding.ivHeader;
         // The params are edited in place and both branches set the size, so a reused row never
         // keeps the other size. With isImage the avatar is 45dp, otherwise 57dp.
         ViewGroup.LayoutParams layoutParams = ivHeader.getLayoutParams();
@@ -75,20 +74,20 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (isGroup) {
             // INVISIBLE keeps the label's space, so rows line up whether or not it is shown.
-            friendHolder.binding.tvLevel.setVisibility(View.INVISIBLE);
+            memberHolder.binding.tvLevel.setVisibility(View.INVISIBLE);
         } else {
-            friendHolder.binding.tvLevel.setVisibility(View.VISIBLE);
+            memberHolder.binding.tvLevel.setVisibility(View.VISIBLE);
         }
         // Role 1000 shows the owner label and other positive roles show the number itself. Zero or
         // negative shows the member label. The text is set even when the label is hidden.
         if (model.getRole() > 0) {
             if (model.getRole() == 1000) {
-                friendHolder.binding.tvLevel.setText("群主");
+                memberHolder.binding.tvLevel.setText("群主");
             } else {
-                friendHolder.binding.tvLevel.setText(model.getRole() + "");
+                memberHolder.binding.tvLevel.setText(model.getRole() + "");
             }
         } else {
-            friendHolder.binding.tvLevel.setText("成员");
+            memberHolder.binding.tvLevel.setText("成员");
         }
     }
 

@@ -125,8 +125,8 @@ public class PicAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Decodes the file at full size. Returns null for a null path, an I/O failure, or data that
      * cannot be decoded.
      */
-    private Bitmap createBitmap(String filePh){
-        if (filePh==null){
+    private Bitmap createBitmap(String filePath){
+        if (filePath==null){
             return null;
         }
         BitmapFactory.Options options=new BitmapFactory.Options();
@@ -138,7 +138,7 @@ public class PicAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         FileInputStream inputStream=null;
         Bitmap bitmap=null;
         try {
-            inputStream=new FileInputStream(filePh);
+            inputStream=new FileInputStream(filePath);
             bitmap=BitmapFactory.decodeFileDescriptor(inputStream.getFD(),null,options);
         } catch (IOException e) {
             e.printStackTrace();

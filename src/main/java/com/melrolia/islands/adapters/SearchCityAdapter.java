@@ -42,10 +42,10 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @SuppressWarnings("all")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SearchCityHolder holder1 = (SearchCityHolder) holder;
+        SearchCityHolder cityHolder = (SearchCityHolder) holder;
         // RecyclerView passes a position in 0..getItemCount()-1 here.
         CityInfoModel model = mDatas.get(position);
-        holder1.binding.tvCity.setText(model.getShortName());
+        cityHolder.binding.tvCity.setText(model.getShortName());
     }
 
     @Override
