@@ -37,8 +37,7 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemFriendBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_friend, parent, false);
-        FriendHolder holder = new FriendHolder(mBinding);
-        return holder;
+        return new FriendHolder(mBinding);
     }
 
     @Override

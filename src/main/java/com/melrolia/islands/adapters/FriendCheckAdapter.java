@@ -33,8 +33,7 @@ public class FriendCheckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemFriendCheckBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_friend_check, parent, false);
-        FriendCheckHolder holder = new FriendCheckHolder(mBinding);
-        return holder;
+        return new FriendCheckHolder(mBinding);
     }
 
     @Override

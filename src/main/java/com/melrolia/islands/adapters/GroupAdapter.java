@@ -35,8 +35,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemGroupBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_group, parent, false);
-        GroupHolder holder = new GroupHolder(mBinding);
-        return holder;
+        return new GroupHolder(mBinding);
     }
 
     @Override

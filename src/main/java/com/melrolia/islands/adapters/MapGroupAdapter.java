@@ -16,7 +16,6 @@ import com.melrolia.islands.models.GroupInfoModel;
 import com.melrolia.islands.models.GroupTypeModel;
 import com.melrolia.islands.utils.LogUtil;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.ArrayList;
@@ -51,8 +50,6 @@ public class MapGroupAdapter extends BannerAdapter<GroupInfoModel, MapGroupAdapt
 
     @Override
     public void onBindView(BannerViewHolder holder, GroupInfoModel data, int position, int size) {
-        //图片圆角
-        RoundedCorners roundedCorners = new RoundedCorners(10);
         Glide.with(holder.iv_community).load(data.getUrl()).into(holder.iv_community);
         Glide.with(holder.iv_community_sub).load(data.getUrl()).into(holder.iv_community_sub);
         holder.tv_title.setText(data.getName());

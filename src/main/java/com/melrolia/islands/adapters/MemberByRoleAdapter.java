@@ -98,7 +98,7 @@ public class MemberByRoleAdapter extends BaseExpandableListAdapter {
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
-        UserModel userModel = (UserModel) mDatas.get(groupPosition).getUserList().get(childPosition);
+        UserModel userModel = mDatas.get(groupPosition).getUserList().get(childPosition);
         childViewHolder.tv_name.setText(userModel.getNickname());
         Glide.with(mContext).load(userModel.getAvatar()).into(childViewHolder.iv_header);
         // Both listeners are set again on every call, so the captured positions match the row now
