@@ -1,6 +1,7 @@
 package com.melrolia.islands.swipe;
 
 import android.content.Context;
+import android.graphics.Color;
 
 /**
  * 菜单项：文字、字号（sp）、文字颜色与背景资源。
@@ -8,7 +9,7 @@ import android.content.Context;
 public class SwipeMenuItem {
     String text;
     int textSize = 14;
-    int textColor = 0xFFFFFFFF;
+    int textColor = Color.WHITE;
     int background;
 
     public SwipeMenuItem(Context context) {

@@ -4,25 +4,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Receives the results of list drag and swipe gestures. Both methods take view holders, not
- * adapter positions, whatever the parameter names say.
+ * adapter positions.
  */
 public interface OnItemMoveListener {
 
     /**
      * Called when an item is dragged onto the position of another item.
      *
-     * @param srcPosition The holder of the moved item.
-     * @param targetPosition The holder of the item at the target position.
+     * @param srcHolder The holder of the moved item.
+     * @param targetHolder The holder of the item at the target position.
      *
      * @return True if the item was moved.
      */
-    boolean onItemMove(RecyclerView.ViewHolder srcPosition, RecyclerView.ViewHolder targetPosition);
+    boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder);
 
     /**
      * Called when an item has been dismissed by a swipe.
      *
-     * @param position The holder of the dismissed item.
+     * @param viewHolder The holder of the dismissed item.
      */
-    void onItemDismiss(RecyclerView.ViewHolder position);
+    void onItemDismiss(RecyclerView.ViewHolder viewHolder);
 
 }
