@@ -1,6 +1,7 @@
 package com.melrolia.islands.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,10 +33,10 @@ public class CreateClassPopWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
-        btn_confirm = (Button)view.findViewById(R.id.btn_confirm);
-        et_class_name = (EditText)view.findViewById(R.id.et_class_name);
+        btn_confirm = view.findViewById(R.id.btn_confirm);
+        et_class_name = view.findViewById(R.id.et_class_name);
         // Calls the listener field, so setOnItemClickListener replaces it.
         btn_confirm.setOnClickListener(new View.OnClickListener() {
 

@@ -1,6 +1,7 @@
 package com.melrolia.islands.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -42,10 +43,10 @@ public class GroupOperaPopWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(dw);
-        btn_invite = (Button)view.findViewById(R.id.btn_invite);
-        btn_exit = (Button)view.findViewById(R.id.btn_exit);
+        btn_invite = view.findViewById(R.id.btn_invite);
+        btn_exit = view.findViewById(R.id.btn_exit);
         lly_group_setting =  view.findViewById(R.id.lly_group_setting);
         lly_channel_setting =  view.findViewById(R.id.lly_channel_setting);
         lly_message_read =  view.findViewById(R.id.lly_message_read);

@@ -2,6 +2,7 @@ package com.melrolia.islands.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
@@ -21,7 +22,7 @@ public class MainRadioButton extends RadioButton {
     public MainRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         dotPaint.setColor(0xFFFF3B30);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(SizeUtils.sp2px(10));
         textPaint.setTextAlign(Paint.Align.CENTER);
     }

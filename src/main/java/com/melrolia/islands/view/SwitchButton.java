@@ -2,6 +2,7 @@ package com.melrolia.islands.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -56,7 +57,7 @@ public class SwitchButton extends View {
         float r = h / 2;
         paint.setColor(checked ? 0xFF4A6CF7 : 0xFFDDDDDD);
         canvas.drawRoundRect(0, 0, w, h, r, r, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         float inset = SizeUtils.dp2px(2);
         canvas.drawCircle(checked ? w - r : r, r, r - inset, paint);
     }
