@@ -14,7 +14,7 @@ public class AppLoginUtil {
     public static boolean hasLogin() {
         // Logged in only means a non-empty access token is stored. The token's age or validity is
         // not checked here.
-        String access_token = (String) SPUtil.get(MyApp.getInstance(), "access_token", "");
+        String access_token = SPUtil.get(MyApp.getInstance(), "access_token", "");
         if (TextUtils.isEmpty(access_token)) {
             return false;
         } else {
@@ -29,15 +29,15 @@ public class AppLoginUtil {
     public static UserLoginModel createLoginModel() {
         MyApp instance = MyApp.getInstance();
         UserLoginModel userLoginModel = new UserLoginModel();
-        userLoginModel.setAccess_token((String) SPUtil.get(instance, "access_token", ""));
-        userLoginModel.setMobile((String) SPUtil.get(instance, "mobile", ""));
-        userLoginModel.setUserName((String) SPUtil.get(instance, "user_name", ""));
-        userLoginModel.setUserId((String) SPUtil.get(instance, "user_id", ""));
-        userLoginModel.setNickName((String) SPUtil.get(instance, "nick_name", ""));
-        userLoginModel.setAvatar((String) SPUtil.get(instance, "avatar", ""));
-        userLoginModel.setImUserId((String) SPUtil.get(instance, "im_user_id", ""));
-        userLoginModel.setSex((String) SPUtil.get(instance, "sex", ""));
-        userLoginModel.setPersonalSignature((String) SPUtil.get(instance, "personalSignature", ""));
+        userLoginModel.setAccess_token(SPUtil.get(instance, "access_token", ""));
+        userLoginModel.setMobile(SPUtil.get(instance, "mobile", ""));
+        userLoginModel.setUserName(SPUtil.get(instance, "user_name", ""));
+        userLoginModel.setUserId(SPUtil.get(instance, "user_id", ""));
+        userLoginModel.setNickName(SPUtil.get(instance, "nick_name", ""));
+        userLoginModel.setAvatar(SPUtil.get(instance, "avatar", ""));
+        userLoginModel.setImUserId(SPUtil.get(instance, "im_user_id", ""));
+        userLoginModel.setSex(SPUtil.get(instance, "sex", ""));
+        userLoginModel.setPersonalSignature(SPUtil.get(instance, "personalSignature", ""));
         return userLoginModel;
     }
 }
