@@ -98,9 +98,7 @@ public class UpdateManager {
         } catch (PackageManager.NameNotFoundException e) {
             applicationInfo = null;
         }
-        String applicationName =
-                (String) packageManager.getApplicationLabel(applicationInfo);
-        return applicationName;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     /**
@@ -207,12 +205,12 @@ public class UpdateManager {
                 }
             }
         });
-        titletv = (TextView) layout.findViewById(R.id.titletv);
-        progressView = (NumberProgressView) layout.findViewById(R.id.update_progress);
-        final TextView tvContent = (TextView) layout.findViewById(R.id.msgtv);
-        ImageView cancelBtn = (ImageView) layout.findViewById(R.id.negativeButton);
+        titletv = layout.findViewById(R.id.titletv);
+        progressView = layout.findViewById(R.id.update_progress);
+        final TextView tvContent = layout.findViewById(R.id.msgtv);
+        ImageView cancelBtn = layout.findViewById(R.id.negativeButton);
 
-        tvUpdate = (TextView) layout.findViewById(R.id.positiveButton);
+        tvUpdate = layout.findViewById(R.id.positiveButton);
         titletv.setText("有新的版本");
         tvContent.setText(updateBean.getVersionDesc());
         noticeDialog.setCancelable(false);
@@ -311,7 +309,7 @@ public class UpdateManager {
                 url = new URL(mUpdateVersionBean.getDownUrl());
                 conn = (HttpURLConnection) url.openConnection();
                 int responseCode = conn.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     long fileSize = mUpdateVersionBean.getFileSize();
                     conn.disconnect();
                     conn = (HttpURLConnection) url.openConnection();
@@ -431,7 +429,7 @@ public class UpdateManager {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // 设置intent的data和Type属性。
         // 执行的数据类型
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isHasInstallPermissionWithO(mContext)) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -441,7 +439,7 @@ public class UpdateManager {
             } else {
                 startInstallPermissionSettingActivity(mContext);
             }
-        } else if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//Flag_GRANT_READ_URI_PERMISSION是URI权限标识
             Uri uri = FileProvider.getUriForFile(mContext, ProviderUtil.getFileProviderName(mContext), apkfile);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
