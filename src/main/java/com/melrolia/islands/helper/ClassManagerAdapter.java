@@ -77,8 +77,7 @@ public class ClassManagerAdapter  extends BaseMultiItemQuickAdapter<ChannelEntit
     @Override
     protected void convert(ViewHolders helper, ChannelEntity item) {
         addChildClickViewIds(R.id.iv_del);
-        // This holds the item type, not the adapter position.
-        int position = item.getItemType();
+        int itemType = item.getItemType();
         // Both layouts must contain iv_del and iv_sort, since they are looked up for every item
         // type.
         ImageView iv_del=helper.getView(R.id.iv_del);
@@ -90,7 +89,7 @@ public class ClassManagerAdapter  extends BaseMultiItemQuickAdapter<ChannelEntit
             iv_del.setVisibility(View.GONE);
             iv_sort.setVisibility(View.GONE);
         }
-        if (position==type_item) {
+        if (itemType==type_item) {
             TextView tv = helper.getView(R.id.tv_class_name);
             tv.setText(item.getName());
         }else {
