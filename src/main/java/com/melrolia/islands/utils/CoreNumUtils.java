@@ -67,13 +67,13 @@ public class CoreNumUtils {
     /**
      * 判断是否为金额格式（整数部分最多10位，小数最多两位）
      *
-     * @param mobiles
+     * @param amount
      */
-    public static boolean isAmount(String mobiles) {
+    public static boolean isAmount(String amount) {
         // Accepts 0, or up to ten digits with no leading zero, then optionally a bare dot or one
         // or two decimals. "0", "12." and "12.34" pass; "012" and "1.234" fail. Null input throws.
         Pattern p = Pattern.compile("^([1-9]\\d{0,9}|0)([.]?|(\\.\\d{1,2})?)$");
-        Matcher m = p.matcher(mobiles);
+        Matcher m = p.matcher(amount);
         return m.find();
     }
 
