@@ -1855,24 +1855,24 @@ object FileBaseUtilsKt {
     }
 
     private fun saveFileFromUri(context: Context, uri: Uri, destinationPath: String) {
-        var stream1 :InputStream? = null
-        var stream2:BufferedOutputStream? = null
+        var input :InputStream? = null
+        var output:BufferedOutputStream? = null
         try {
-            stream1 = context.contentResolver.openInputStream(uri)
+            input = context.contentResolver.openInputStream(uri)
             // append is false, so an existing file at destinationPath is overwritten.
-            stream2 = BufferedOutputStream(FileOutputStream(destinationPath, false))
+            output = BufferedOutputStream(FileOutputStream(destinationPath, false))
             val buf:ByteArray = ByteArray(1024)
-            var length: Int = stream1!!.read(buf)
+            var length: Int = input!!.read(buf)
             while (length != -1) {
-                stream2.write(buf, 0, length)
-                length = stream1.read(buf)
+                output.write(buf, 0, length)
+                length = input.read(buf)
             }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
             try {
-                stream1?.close()
-                stream2?.close()
+                input?.close()
+                output?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
